@@ -1,0 +1,164 @@
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's own back end (R.string.domain_name): an HTTP server on 127.0.0.1 that
+ * reads the form a screen posts through GetResponce, dispatches on OPERATIONNAME and answers
+ * {"<OPERATIONNAME>":[{...}]}. Its state (members, their sign-in, wallets, ...) lives in memory,
+ * starting from stubs/data/app-backend.json.
+ */
+public class AppBackend implements HttpHandler {
+    public static final int PORT = 18080;
+    public static final String DATA_FILE = "stubs/data/app-backend.json";
+
+    private static AppBackend running;
+
+    private final HttpServer server;
+    final JSONObject state;
+    /** Memberid -> {deviceid, loginip} of the member's current sign-in. */
+    final Map<String, String[]> sessions = new HashMap<>();
+
+    private AppBackend(JSONObject state) throws IOException {
+        this.state = state;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this);
+        server.start();
+    }
+
+    /** Starts a fresh back end from the data file, stopping one that runs. */
+    public static synchronized AppBackend start() throws IOException, JSONException {
+        stop();
+        String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
+        running = new AppBackend(new JSONObject(text));
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            body.write(buffer, 0, n);
+        }
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.toString("UTF-8").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String reply;
+        try {
+            reply = answer(form).toString();
+        } catch (JSONException e) {
+            reply = "";
+        }
+        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    synchronized JSONObject answer(Map<String, String> form) throws JSONException {
+        String op = value(form, "OPERATIONNAME");
+        JSONArray rows;
+        switch (op) {
+            case "login":
+                rows = login(form);
+                break;
+            default:
+                rows = new JSONArray().put(fail("Unknown operation " + op));
+        }
+        return new JSONObject().put(op, rows);
+    }
+
+    // ---- sign-in and session ----
+
+    private JSONArray login(Map<String, String> form) throws JSONException {
+        JSONObject member = null;
+        JSONArray members = state.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getJSONObject(i).getString("userid").equals(value(form, "userid"))) {
+                member = members.getJSONObject(i);
+            }
+        }
+        if (member == null || !member.getString("password").equals(value(form, "password"))) {
+            return one(fail("Invalid User Id or Password"));
+        }
+        if (value(form, "deviceid").isEmpty()) {
+            return one(fail("Device id missing"));
+        }
+        sessions.put(member.getString("Memberid"), new String[] {value(form, "deviceid"), value(form, "loginip")});
+        return one(ok("Login Successful").put("mcode", member.getString("mcode"))
+                .put("Memberid", member.getString("Memberid"))
+                .put("membername", member.getString("membername")));
+    }
+
+    /** The member whose current sign-in the request's mcode and deviceid match, else null. */
+    JSONObject member(Map<String, String> form) throws JSONException {
+        JSONArray members = state.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.getJSONObject(i);
+            String[] session = sessions.get(member.getString("Memberid"));
+            if (member.getString("mcode").equals(value(form, "mcode")) && session != null
+                    && session[0].equals(value(form, "deviceid"))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    static JSONArray notActive() throws JSONException {
+        return one(fail("Your account not active, Please Login Again"));
+    }
+
+    // ---- helpers ----
+
+    static String value(Map<String, String> form, String name) {
+        String v = form.get(name);
+        return v == null ? "" : v.trim();
+    }
+
+    static JSONObject ok(String status) throws JSONException {
+        return new JSONObject().put("ResponseCode", "1").put("ResponseStatus", status);
+    }
+
+    static JSONObject fail(String status) throws JSONException {
+        return new JSONObject().put("ResponseCode", "0").put("ResponseStatus", status);
+    }
+
+    static JSONArray one(JSONObject row) {
+        return new JSONArray().put(row);
+    }
+}

@@ -1,0 +1,97 @@
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part under Robolectric: runs the main looper while the app's worker threads talk to
+ * the stand-ins, and reads what a screen shows (its texts, a screenshot).
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /** Gives the device what Android sets up before an app runs: its ANDROID_ID. */
+    public static void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f3c9a7e21d04b68");
+    }
+
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Idles the main looper for the given time, for work that ends with no sign to wait for. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible text views of a screen, one line each ("[hint]" for empty fields). */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                out.append(text.getText()).append('\n');
+            } else if (text instanceof EditText && text.getHint() != null) {
+                out.append('[').append(text.getHint()).append("]\n");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static void screenshot(Activity activity, String file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

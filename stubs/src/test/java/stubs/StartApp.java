@@ -1,0 +1,58 @@
+package stubs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command's host (README, "Start"): starts the stand-in servers on 127.0.0.1, finds the
+ * launcher activity through the manifest as Android's launcher would (-Dstart=Name picks one of
+ * the launcher entries, Login by default), runs it, prints the texts on screen and saves a
+ * screenshot under target/. Run only by the start command: Surefire's default includes skip it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppBackend.start();
+        Host.device();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> entries = context.getPackageManager().queryIntentActivities(launcher, 0);
+        String wanted = System.getProperty("start", "Login");
+        String name = null;
+        for (ResolveInfo entry : entries) {
+            System.out.println("launcher entry: " + entry.activityInfo.name);
+            if (entry.activityInfo.name.endsWith("." + wanted)) {
+                name = entry.activityInfo.name;
+            }
+        }
+        if (name == null) {
+            throw new IllegalStateException("no launcher entry named " + wanted);
+        }
+        launcher.setClassName(context, name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        Host.settle(2000);
+        System.out.println("=== " + name + " ===");
+        System.out.print(Host.texts(activity));
+        String file = "target/start-" + wanted + ".png";
+        Host.screenshot(activity, file);
+        System.out.println("screenshot: " + file);
+        AppBackend.stop();
+    }
+}
