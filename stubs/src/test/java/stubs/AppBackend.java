@@ -92,15 +92,61 @@ public class AppBackend implements HttpHandler {
 
     synchronized JSONObject answer(Map<String, String> form) throws JSONException {
         String op = value(form, "OPERATIONNAME");
+        JSONObject member = member(form);
         JSONArray rows;
         switch (op) {
             case "login":
                 rows = login(form);
                 break;
+            case "mtb_getifsc":
+                rows = getIfsc(form);
+                break;
+            case "mtb_bank_fetch":
+            case "ipay_getbanks":
+            case "mtb_bank_update":
+            case "movetobank_check":
+            case "movetobank_submit":
+            case "movetobank_history":
+                rows = member == null ? notActive() : MoveToBank.answer(this, op, member, form);
+                break;
             default:
                 rows = new JSONArray().put(fail("Unknown operation " + op));
         }
         return new JSONObject().put(op, rows);
+    }
+
+    /** The bank of the data file with this name, else null. */
+    JSONObject bank(String name) throws JSONException {
+        JSONArray banks = state.getJSONArray("banks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (banks.getJSONObject(i).getString("bank_name").equalsIgnoreCase(name)) {
+                return banks.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONArray getIfsc(Map<String, String> form) throws JSONException {
+        JSONObject bank = bank(value(form, "bankname"));
+        if (bank == null) {
+            return one(fail("Bank not found"));
+        }
+        return one(ok("IFSC found").put("bankifsc", bank.getString("ifsc")));
+    }
+
+    /** The member with this Memberid, for a test or the start command to look at. */
+    public JSONObject memberById(String memberid) throws JSONException {
+        JSONArray members = state.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getJSONObject(i).getString("Memberid").equals(memberid)) {
+                return members.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
     }
 
     // ---- sign-in and session ----

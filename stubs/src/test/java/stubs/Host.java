@@ -16,6 +16,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.CYVOLOR.Login;
+import com.CYVOLOR.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -30,6 +34,20 @@ public final class Host {
     public static void device() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3c9a7e21d04b68");
+    }
+
+    /** Signs in through the app's Login screen, as a user does before any other screen. */
+    public static void signIn(String user, String password) throws Exception {
+        device();
+        final Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.sign_in_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
@@ -82,6 +100,22 @@ public final class Host {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first view of this type in the tree under root (depth first), else null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the screen into a PNG file. */

@@ -178,10 +178,13 @@ public class MovetoBank extends AppCompatActivity {
                     }
 
                 } catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast " + "InterruptedException");
                 } catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast " + "ExecutionException");
                 } catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -244,10 +247,13 @@ public class MovetoBank extends AppCompatActivity {
                     }
 
                 } catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast " + "InterruptedException");
                 } catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast " + "ExecutionException");
                 } catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }

@@ -115,10 +115,13 @@ public class MovetoBankCheck extends AppCompatActivity {
                     }
 
                 } catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast " + "InterruptedException");
                 } catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast " + "ExecutionException");
                 } catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }

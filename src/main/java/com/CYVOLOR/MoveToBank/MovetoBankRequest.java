@@ -307,9 +307,11 @@ public class MovetoBankRequest extends AppCompatActivity {
                         }
                     }
                 } catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast InterruptedException");
 
                 } catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
@@ -591,10 +593,13 @@ public class MovetoBankRequest extends AppCompatActivity {
 
 
                 } catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast InterruptedException");
                 } catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
 
@@ -636,7 +641,7 @@ public class MovetoBankRequest extends AppCompatActivity {
                 }
 
 
-                if(accounttypeselected.compareToIgnoreCase("") == 0){
+                if(accounttypetext.compareToIgnoreCase("") == 0){
 
                     accounttype.setSelection(0);
 
