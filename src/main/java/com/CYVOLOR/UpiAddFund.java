@@ -115,12 +115,15 @@ public class UpiAddFund extends AppCompatActivity {
                     }
                 }
                 catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast InterruptedException");
                 }
                 catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast ExecutionException");
                 }
                 catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -137,14 +140,14 @@ public class UpiAddFund extends AppCompatActivity {
 
                     TransacNo = ""+transid;
 
-                    Uri uri = Uri.parse("upi://pay?pa="+payeeAddress+"&pn="+payename+"&mc=0000&tid="+transid+"&tr="+TransacNo+"&tn="+transid+"&am="+amount.getText().toString()+"&mam="+null+"&cu="+currencyUnit);
+                    Uri uri = Uri.parse("upi://pay?pa="+payeeAddress+"&pn="+payename+"&mc=0000&tid="+transid+"&tr="+TransacNo+"&tn="+transid+"&am="+amount.getText().toString()+"&cu="+currencyUnit);
                     Log.d(TAG, "onClick: uri: "+uri);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                     startActivityForResult(intent, 1);
 
                 } catch (Exception e) {
-                    Uri uri = Uri.parse("upi://pay?pa="+payeeAddress+"&pn="+payename+"&mc=0000&tid="+transid+"&tr="+TransacNo+"&tn="+transid+"&am="+amount.getText().toString()+"&mam="+null+"&cu="+currencyUnit);
+                    Uri uri = Uri.parse("upi://pay?pa="+payeeAddress+"&pn="+payename+"&mc=0000&tid="+transid+"&tr="+TransacNo+"&tn="+transid+"&am="+amount.getText().toString()+"&cu="+currencyUnit);
                     Log.d(TAG, "onClick: uri: "+uri);
                     e.printStackTrace();
 
@@ -270,12 +273,15 @@ public class UpiAddFund extends AppCompatActivity {
                     }
                 }
                 catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast InterruptedException");
                 }
                 catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast ExecutionException");
                 }
                 catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }

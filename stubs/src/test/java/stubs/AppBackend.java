@@ -36,6 +36,8 @@ public class AppBackend implements HttpHandler {
     final JSONObject state;
     /** Memberid -> {deviceid, loginip} of the member's current sign-in. */
     final Map<String, String[]> sessions = new HashMap<>();
+    /** Numbers the transactions and top-ups it issues. */
+    int counter;
 
     private AppBackend(JSONObject state) throws IOException {
         this.state = state;
@@ -108,6 +110,10 @@ public class AppBackend implements HttpHandler {
             case "movetobank_submit":
             case "movetobank_history":
                 rows = member == null ? notActive() : MoveToBank.answer(this, op, member, form);
+                break;
+            case "upi":
+            case "upifund":
+                rows = member == null ? notActive() : UpiTopUp.answer(this, op, member, form);
                 break;
             default:
                 rows = new JSONArray().put(fail("Unknown operation " + op));

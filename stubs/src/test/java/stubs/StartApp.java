@@ -7,12 +7,15 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start command's host (README, "Start"): starts the stand-in servers on 127.0.0.1, finds the
@@ -48,11 +51,25 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         Host.settle(2000);
+        handOn(activity);
         System.out.println("=== " + name + " ===");
         System.out.print(Host.texts(activity));
         String file = "target/start-" + wanted + ".png";
         Host.screenshot(activity, file);
         System.out.println("screenshot: " + file);
         AppBackend.stop();
+    }
+
+    /** Hands an intent the screen started for a result to the stand-in app that serves it. */
+    private static void handOn(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null) {
+            return;
+        }
+        if (started.intent.getData() != null && "upi".equals(started.intent.getData().getScheme())) {
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                    new UpiPaymentApp().pay(started.intent));
+        }
+        Host.settle(1000);
     }
 }
