@@ -51,6 +51,7 @@ public class AppBackend implements HttpHandler {
         stop();
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
         running = new AppBackend(new JSONObject(text));
+        FinoHistory.load(running.state);
         return running;
     }
 
@@ -114,6 +115,9 @@ public class AppBackend implements HttpHandler {
             case "upi":
             case "upifund":
                 rows = member == null ? notActive() : UpiTopUp.answer(this, op, member, form);
+                break;
+            case "matmtran":
+                rows = member == null ? notActive() : FinoHistory.answer(member, form);
                 break;
             default:
                 rows = new JSONArray().put(fail("Unknown operation " + op));

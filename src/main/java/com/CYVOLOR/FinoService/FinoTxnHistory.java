@@ -368,6 +368,7 @@ public class FinoTxnHistory extends AppCompatActivity {
                                     BankName.clear();
                                     TxnDate.clear();
                                     arraylist.clear();
+                                    notifyCleared();
                                     norecord.setVisibility(View.VISIBLE);
                                 }
                             });
@@ -388,6 +389,7 @@ public class FinoTxnHistory extends AppCompatActivity {
                                     Status.clear();
                                     TxnDate.clear();
                                     arraylist.clear();
+                                    notifyCleared();
                                     norecord.setVisibility(View.GONE);
                                 }
                             });
@@ -395,10 +397,13 @@ public class FinoTxnHistory extends AppCompatActivity {
                         }
                     }
                 } catch (InterruptedException e) {
+                    dialog.dismiss();
                     showToast("Toast InterruptedException");
                 } catch (ExecutionException e) {
+                    dialog.dismiss();
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -468,7 +473,15 @@ public class FinoTxnHistory extends AppCompatActivity {
         TxnDate.clear();
         BankName.clear();
         arraylist.clear();
+        notifyCleared();
         getReportAPI();
+    }
+
+    /** arraylist is the adapter's own list: tell the adapter when it has been emptied. */
+    private void notifyCleared() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
