@@ -119,6 +119,10 @@ public class AppBackend implements HttpHandler {
             case "matmtran":
                 rows = member == null ? notActive() : FinoHistory.answer(member, form);
                 break;
+            case "finoprocess":
+                op = "fino_tran";
+                rows = member == null ? notActive() : Aeps.answer(this, member, form);
+                break;
             default:
                 rows = new JSONArray().put(fail("Unknown operation " + op));
         }
@@ -153,6 +157,11 @@ public class AppBackend implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** The balance of an AePS customer's account. */
+    public double aepsBalance(String aadhaar, String iin) throws JSONException {
+        return Aeps.balance(this, aadhaar, iin);
     }
 
     static String money(double amount) {

@@ -69,6 +69,9 @@ public class StartApp {
         if (started.intent.getData() != null && "upi".equals(started.intent.getData().getScheme())) {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
                     new UpiPaymentApp().pay(started.intent));
+        } else if ("in.gov.uidai.rdservice.fp.CAPTURE".equals(started.intent.getAction())) {
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                    new RdService("left-index").capture(started.intent));
         }
         Host.settle(1000);
     }
