@@ -123,10 +123,37 @@ public class AppBackend implements HttpHandler {
                 op = "fino_tran";
                 rows = member == null ? notActive() : Aeps.answer(this, member, form);
                 break;
+            case "dth_plans":
+                rows = member == null ? notActive() : dthPlans(form);
+                break;
             default:
                 rows = new JSONArray().put(fail("Unknown operation " + op));
         }
         return new JSONObject().put(op, rows);
+    }
+
+    /** The 12-month plans and add-ons of one operator, or of all when operator is "". */
+    private JSONArray dthPlans(Map<String, String> form) throws JSONException {
+        JSONObject all = state.getJSONObject("dthPlans");
+        String operator = value(form, "operator");
+        if (!operator.isEmpty() && !all.has(operator)) {
+            return one(fail("No plans for operator " + operator));
+        }
+        JSONArray twelve = new JSONArray();
+        JSONArray addons = new JSONArray();
+        JSONArray names = all.names();
+        for (int i = 0; i < names.length(); i++) {
+            if (operator.isEmpty() || operator.equals(names.getString(i))) {
+                JSONObject plans = all.getJSONObject(names.getString(i));
+                for (int p = 0; p < plans.getJSONArray("twelvemonth").length(); p++) {
+                    twelve.put(plans.getJSONArray("twelvemonth").get(p));
+                }
+                for (int a = 0; a < plans.getJSONArray("addons").length(); a++) {
+                    addons.put(plans.getJSONArray("addons").get(a));
+                }
+            }
+        }
+        return one(ok("Plans").put("twelvemonth", twelve).put("addons", addons));
     }
 
     /** The bank of the data file with this name, else null. */

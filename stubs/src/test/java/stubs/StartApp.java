@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The start command's host (README, "Start"): starts the stand-in servers on 127.0.0.1, finds the
  * launcher activity through the manifest as Android's launcher would (-Dstart=Name picks one of
- * the launcher entries, Login by default), runs it, prints the texts on screen and saves a
+ * the launcher entries, Login by default; -Duser=.. -Dpassword=.. signs in through Login first), runs it, prints the texts on screen and saves a
  * screenshot under target/. Run only by the start command: Surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +31,9 @@ public class StartApp {
     public void start() throws Exception {
         AppBackend.start();
         Host.device();
+        if (System.getProperty("user") != null) {
+            Host.signIn(System.getProperty("user"), System.getProperty("password", ""));
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
