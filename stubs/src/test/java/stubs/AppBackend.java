@@ -126,6 +126,9 @@ public class AppBackend implements HttpHandler {
             case "dth_plans":
                 rows = member == null ? notActive() : dthPlans(form);
                 break;
+            case "add_beneficiary":
+                rows = member == null ? notActive() : addBeneficiary(member, form);
+                break;
             default:
                 rows = new JSONArray().put(fail("Unknown operation " + op));
         }
@@ -154,6 +157,39 @@ public class AppBackend implements HttpHandler {
             }
         }
         return one(ok("Plans").put("twelvemonth", twelve).put("addons", addons));
+    }
+
+    /** Stores a money-transfer beneficiary of the member: IFSC of a known bank, account not yet stored. */
+    private JSONArray addBeneficiary(JSONObject member, Map<String, String> form) throws JSONException {
+        String ifsc = value(form, "ifsc").toUpperCase();
+        String account = value(form, "accountno");
+        JSONObject bank = null;
+        JSONArray banks = state.getJSONArray("banks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (ifsc.length() == 11 && banks.getJSONObject(i).getString("ifsc").startsWith(ifsc.substring(0, 4))) {
+                bank = banks.getJSONObject(i);
+            }
+        }
+        if (value(form, "name").isEmpty() || !value(form, "mobile").matches("[0-9]{10}")) {
+            return one(fail("Invalid name or mobile number"));
+        } else if (!account.matches("[0-9]{9,18}")) {
+            return one(fail("Invalid account number"));
+        } else if (bank == null || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return one(fail("Invalid IFSC code " + ifsc));
+        }
+        JSONArray beneficiaries = member.optJSONArray("beneficiaries");
+        if (beneficiaries == null) {
+            beneficiaries = new JSONArray();
+            member.put("beneficiaries", beneficiaries);
+        }
+        for (int i = 0; i < beneficiaries.length(); i++) {
+            if (beneficiaries.getJSONObject(i).getString("accountno").equals(account)) {
+                return one(fail("Beneficiary with account " + account + " already added"));
+            }
+        }
+        beneficiaries.put(new JSONObject().put("name", value(form, "name")).put("mobile", value(form, "mobile"))
+                .put("accountno", account).put("ifsc", ifsc).put("bankname", bank.getString("bank_name")));
+        return one(ok("Beneficiary " + value(form, "name") + " added"));
     }
 
     /** The bank of the data file with this name, else null. */
