@@ -11,9 +11,9 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
-import com.sdk.listener.BluetoothListener.ConnectListener;
-import com.sdk.listener.BluetoothListener.DisconnectListener;
-import com.sdk.bluetooth.exception.ParseException;
+import com.app.callback.BluetoothListener.ConnectListener;
+import com.app.callback.BluetoothListener.DisconnectListener;
+import com.app.device.exception.ParseException;
 import com.app.bluetooth.FrameCodec;
 import com.alvotec.ByteUtils;
 import com.alvotec.Logger;
@@ -30,7 +30,7 @@ import java.util.UUID;
 @SuppressLint("DefaultLocale")
 public class BluetoothConnector{
 
-    private  static final UUID serviceUuid=UUID.fromString("");
+    private  static final UUID serviceUuid=UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     BluetoothSocket socket;
     private InputStream inputStream=null;
     private OutputStream outputStream=null;
@@ -146,7 +146,7 @@ public class BluetoothConnector{
                             Logger.log("create rfcomm fail",
                                     "",
                                     Thread.currentThread().getStackTrace());
-                            listener.onError(61441,"create rfcomm fail");
+                            listener.onConnectFailed(61441,"create rfcomm fail");
                             errorMessage = "create rfcomm fail";
                             return;
                         }
@@ -161,7 +161,7 @@ public class BluetoothConnector{
                                     "",
                                     Thread.currentThread().getStackTrace());
                             e.printStackTrace();
-                            listener.onError(61442,"connect timeout");
+                            listener.onConnectFailed(61442,"connect timeout");
                             errorMessage = "connect timeout";
                             return;
                         }
@@ -171,10 +171,10 @@ public class BluetoothConnector{
                             Logger.log("connect success",
                                     "",
                                     Thread.currentThread().getStackTrace());
-                            listener.onSuccess();
+                            listener.onConnected();
                             registerDisconnectReceiver();
                         }else {
-                            listener.onError(61444,"device is not connected");
+                            listener.onConnectFailed(61444,"device is not connected");
                             errorMessage = "device is not connected";
                             Logger.log("device is not connected",
                                     "",

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
 
-import com.sdk.listener.BluetoothListener.ConnectListener;
+import com.app.callback.BluetoothListener.ConnectListener;
 import com.alvotec.Logger;
 
 import java.lang.reflect.Method;
@@ -38,7 +38,7 @@ class ConnectThread extends Thread{
                 "",
                 Thread.currentThread().getStackTrace());
         if(isSucc){
-            owner.listener.onSuccess();
+            owner.listener.onConnected();
 
             Logger.log("startBluetoothSync listener onSucc",
                     "",
@@ -51,7 +51,7 @@ class ConnectThread extends Thread{
                 try {
                     device=adapter.getRemoteDevice(macAddress);
                 } catch ( Exception e) {
-                    listener.onError(61446,"bluetooth mac error:"+macAddress);
+                    listener.onConnectFailed(61446,"bluetooth mac error:"+macAddress);
                     e.printStackTrace();
                     Logger.log("bluetooth mac error:"+macAddress,
                             "",
@@ -80,12 +80,12 @@ class ConnectThread extends Thread{
                     Logger.log("bond fail",
                             "",
                             Thread.currentThread().getStackTrace());
-                    listener.onError(61441,"bond fail");
+                    listener.onConnectFailed(61441,"bond fail");
                     owner.errorMessage = "bond fail";
                     return;
                 }
             }else{
-                listener.onError(owner.errorCode,owner.errorMessage);
+                listener.onConnectFailed(owner.errorCode,owner.errorMessage);
             }
         }
     }

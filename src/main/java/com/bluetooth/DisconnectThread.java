@@ -1,6 +1,6 @@
 package com.bluetooth;
 
-import com.sdk.listener.BluetoothListener.DisconnectListener;
+import com.app.callback.BluetoothListener.DisconnectListener;
 import com.alvotec.Logger;
 
 import java.io.IOException;

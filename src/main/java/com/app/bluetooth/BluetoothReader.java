@@ -41,7 +41,7 @@ public class BluetoothReader {
     }
 
     private byte[] transmit(ApduCommand apduCommand, int timeoutSeconds) throws ParseException, ApduStatusException, ApduException {
-        int timeout = timeoutSeconds * 1000;
+        int timeout = timeoutSeconds;
         // BusyException is not in the throws clause, so it reaches callers unchecked.
         if (getState() != IDLE_STATE) {
             throw new BusyException();
@@ -74,7 +74,7 @@ public class BluetoothReader {
     public byte[] wakeUp(int timeoutSeconds) throws ParseException, ApduStatusException, ApduException {
         byte[] response = null;
         Log.i("BlueKeypos", "executeWake");
-        int timeout = timeoutSeconds * 1000;
+        int timeout = timeoutSeconds;
         ApduCommand apdu = new WakeCommand();
 
         if (getState() != IDLE_STATE) {
@@ -124,7 +124,7 @@ public class BluetoothReader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int timeout = timeoutSeconds * 1000;
+        int timeout = timeoutSeconds;
         if (getState() != IDLE_STATE) {
             throw new BusyException();
         }

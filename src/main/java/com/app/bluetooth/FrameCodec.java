@@ -74,13 +74,13 @@ public class FrameCodec {
         //crc高位
         frame[frame.length - 1] = ByteUtils.highByte(nCRC16);
 
-        Log.i("BluetoothSend", "onSend frame bluetooth " + ByteUtils.toHex(frame));
+        Log.i("BluetoothSend", "onSend frame bluetooth " + ByteUtils.bytesToHex(frame));
         return frame;
     }
 
     public static byte[] parseFrame(byte[] frame) throws ParseException {
 
-        Log.i("BluetoothSend", "onreceive frame " + ByteUtils.toHex(frame));
+        Log.i("BluetoothSend", "onreceive frame " + ByteUtils.bytesToHex(frame));
         // Reads the length field from bytes 2 and 3 as written by buildFrame.
         int lenValue = ByteUtils.combineBytes(frame[3], frame[2]);
         Log.i("BluetoothSend", ":" + lenValue);

@@ -19,7 +19,7 @@ class BluetoothEnableTask implements Runnable {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // ? Ensure device supports Bluetooth
         if (bluetoothAdapter == null) {
-            host.notifyConnectionResult(3, "Smartphone doesn't have bluetooth");
+            host.postStatus(3, "Smartphone doesn't have bluetooth");
         }
         // ? Ensure bluetooth is enabled.
         else if (!bluetoothAdapter.isEnabled()) {
@@ -33,7 +33,7 @@ class BluetoothEnableTask implements Runnable {
         }
         // ? If the device is already connected, then no need to connect again
         else if (host.isDeviceConnected()) {
-            host.notifyConnectionResult(1, "Device connected successfully");
+            host.postStatus(1, "Device connected successfully");
         }
         // ? Bluetooth is enabled, but not connected yet
         else {

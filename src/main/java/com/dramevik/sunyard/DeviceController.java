@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
 import com.app.bluetooth.KeyposExecuteReadMagCommand;
-import com.app.bluetooth.KeyposReadResultCommand;
+import com.app.bluetooth.KeyposCommand;
 import com.app.bluetooth.exception.ApduException;
 import com.app.bluetooth.exception.ApduStatusException;
 import com.bluetooth.BluetoothConnector;
@@ -58,13 +58,16 @@ public class DeviceController {
         activity.runOnUiThread(new ReadCardResultTask(this, status, message, result));
     }
 
+    /** Seconds to wait for the swipe and the PIN entry, as the reader tasks wait for a card. */
+    static final int CARD_TIMEOUT = 100;
+
     String[] executeCommand(int cardType, int keyLabel) {
         String[] result = {"", "", ""};
         // command data: key label, fixed serial number, timestamp without century, padding
         String serialNo = "000000000005";
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
         String author = "00000000";
-        String userInput = keyLabel + serialNo + timestamp.substring(2) + author;
+        String userInput = String.format(Locale.US, "%02d", keyLabel) + serialNo + timestamp.substring(2) + author;
         com.dramevik.sunyard.card.MagCardFlags.value = 0;
         com.dramevik.sunyard.card.MagCardFlags.value |= 1;
         // extra read flags depending on the card type
@@ -86,7 +89,7 @@ public class DeviceController {
         while (true) {
             byte[] data;
             try {
-                data = reader.execute(command, keyLabel);
+                data = reader.execute(command, CARD_TIMEOUT);
             } catch (DeviceException e) {
                 return new String[]{"300", "Unknown Exception"};
             } catch (BluetoothException e) {
@@ -168,13 +171,13 @@ public class DeviceController {
     }
 
     String[] readResponse(String[] result, int keyLabel) {
-        KeyposReadResultCommand command = new KeyposReadResultCommand((byte) 0);
+        KeyposCommand command = new KeyposCommand((byte) 0);
 
         String errors = null;
         while (true) {
             byte[] data;
             try {
-                data = reader.execute(command, keyLabel);
+                data = reader.execute(command, CARD_TIMEOUT);
             } catch (DeviceException e) {
                 result = new String[]{"300", "Unknown Exception"};
                 return result;
@@ -270,7 +273,7 @@ public class DeviceController {
     }
 
     final void connectDevice() {
-        BluetoothConnector.getInstance(activity).connect(this.deviceAddress, this.devicePin, new ConnectCallback(this));
+        BluetoothConnector.getInstance(activity).connect(this.devicePin, this.deviceAddress, new ConnectCallback(this));
     }
 
     final void registerStateReceiver() {
@@ -320,6 +323,6 @@ public class DeviceController {
         this.deviceAddress = deviceAddress;
         this.devicePin = devicePin;
         this.eventListener = callback;
-        new Thread(new ConnectTask(this)).start();
+        new Thread(new BluetoothEnableTask(this)).start();
     }
 }

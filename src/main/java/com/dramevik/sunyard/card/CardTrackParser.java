@@ -41,14 +41,14 @@ public class CardTrackParser {
                 return result;
             }
             int len = tracks[loc++];
-            if ((MagCardFlags.flags & 0x40) == 0x40) {
+            if ((MagCardFlags.value & 0x40) == 0x40) {
                 // 压缩
                 len /= 2;
             }
             if (len < 0) {
                 len += 256;
             }
-            if ((MagCardFlags.flags & ~0x7f) == -128) {
+            if ((MagCardFlags.value & ~0x7f) == -128) {
                 // 加密
                 len += 7;
                 // Encrypted data is read as whole 8-byte blocks; for example, a length of 13
