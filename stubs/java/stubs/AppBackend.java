@@ -38,6 +38,8 @@ public class AppBackend implements HttpHandler {
     final Map<String, String[]> sessions = new HashMap<>();
     /** Numbers the transactions and top-ups it issues. */
     int counter;
+    /** ClientRefID -> member and service of each micro-ATM/AePS transaction started with matm_initiate. */
+    final Map<String, JSONObject> initiated = new HashMap<>();
 
     private AppBackend(JSONObject state) throws IOException {
         this.state = state;
@@ -81,7 +83,8 @@ public class AppBackend implements HttpHandler {
         }
         String reply;
         try {
-            reply = answer(form).toString();
+            reply = exchange.getRequestURI().getPath().endsWith("/clientresponse")
+                    ? Matm.clientResponse(this, body.toString("UTF-8")).toString() : answer(form).toString();
         } catch (JSONException e) {
             reply = "";
         }

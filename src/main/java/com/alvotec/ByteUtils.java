@@ -26,6 +26,10 @@ public class ByteUtils {
 	/**
 	 * byte数组转16进制字符串
 	 */
+	public static String byteToHex(byte value) {
+		return String.format("%02X", value & 0xFF);
+	}
+
 	public static String bytesToHex(byte[] bytes) {
 		String result = "";// 16进制字符串
 		String hex; // 16进制字符串

@@ -106,4 +106,10 @@ public class HexUtil {
         return output;
     }
 
+
+    /** The text whose bytes the hex string spells (ISO-8859-1), or null for bad hex. */
+    public static String hexToString(String hex) {
+        byte[] bytes = fromHex(hex);
+        return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
 }

@@ -10,7 +10,7 @@ import com.ralvario.finosdk.R;
 import com.ralvario.finosdk.customviews.progressbar.LoadingDialog;
 import com.ralvario.finosdk.encryption.AES_BC;
 import com.ralvario.finosdk.encryption.EncryptionUtils;
-import com.ralvario.finosdk.network.HttpClient;
+import com.ralvario.finosdk.net.HttpClient;
 import com.ralvario.finosdk.helpers.AppLogger;
 import com.ralvario.finosdk.helpers.Utils;
 import com.ralvario.finosdk.helpers.BluetoothState;
@@ -56,7 +56,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 		this.context = context;
 		this.handler = handler;
 		this.requestData = requestData;
-		this.url = "https://partner.gateway.example/BCAPI/UIService.svc/ClientValidationRequest";
+		this.url = HttpClient.endpoint("https://partner.gateway.example/BCAPI/UIService.svc/ClientValidationRequest");
 		this.masterPrefs = context.getSharedPreferences("MasterData", 0);
 		masterPrefsEditor = masterPrefs.edit();
 		responseDetails = ResponseDetails.getInstance();
@@ -66,7 +66,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 	
 	/**
 	 * Returns "success", or "fail" when the code is 0 but there is no ResponseData, or the
-	 * Utils.handleFailResponse text for a non-zero code, or GENERIC_ERROR when anything throws. A
+	 * Utils.handleFailResponse text for a non-zero code, or GENERIC_ERROR_MESSAGE when anything throws. A
 	 * response starting with "Error:" is returned unchanged.
 	 */
 	private String parseResponse(String response) {
@@ -78,7 +78,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 				JSONObject jsonResObj = null;
 				String responseMessage , displayMessage,responseCode,respData;
 				// payload mode: the response carries an encrypted payload, dynamic key and sequence
-				if(BluetoothState.IS_PAYLOAD_ENCRYPTION)
+				if(BluetoothState.ENCRYPTION_ENABLED)
 				{
 					JSONObject objJSON= new JSONObject(response);
 					String payLoadResponse=(String) objJSON.opt("payloadResponse");
@@ -179,7 +179,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 							// refresh the cached bank master only when the server sends a newer version
 							if (versionID > dbversionID) {
 								// getJSONArray throws when CacheMaster is missing, which turns the
-								// whole validation into GENERIC_ERROR. An empty array leaves both
+								// whole validation into GENERIC_ERROR_MESSAGE. An empty array leaves both
 								// the cache and the stored version untouched.
 								JSONArray cacheMasterArray = (JSONArray) bankMaster.getJSONArray("CacheMaster");
 								if(cacheMasterArray!=null&&cacheMasterArray.length()>0){
@@ -229,8 +229,8 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				ErrorSingletone.getInstance().setErrorDtlsMessage(ex.toString());
-				ErrorSingletone.getInstance().setErrorMessage(BluetoothState.GENERIC_ERROR);
-				isSuccess = BluetoothState.GENERIC_ERROR;
+				ErrorSingletone.getInstance().setErrorMessage(BluetoothState.GENERIC_ERROR_MESSAGE);
+				isSuccess = BluetoothState.GENERIC_ERROR_MESSAGE;
 
 			}
 		}
@@ -261,7 +261,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 			// In payload mode the whole header, including RequestData, is encrypted with the UUID.
 			// hashValue is the hash of the UUID plus "LOGIN", encrypted with the same key.
 			// "sessionId" carries encodeSession output, not the header SessionId.
-			if(BluetoothState.IS_PAYLOAD_ENCRYPTION)
+			if(BluetoothState.ENCRYPTION_ENABLED)
 			{
 				postHeader.put("RequestData", requestData);
 			    String enc_data=AES_BC.getInstance().encryptEncode(postHeader.toString(), PbsCommon.getInstance().getUuid());

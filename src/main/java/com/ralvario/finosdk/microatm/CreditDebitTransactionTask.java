@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ralvario.finosdk.R;
-import com.ralvario.finosdk.network.HttpClient;
-import com.ralvario.finosdk.controller.RequestBuilder;
+import com.ralvario.finosdk.net.HttpClient;
+import com.ralvario.finosdk.controllers.RequestBuilder;
 import com.ralvario.finosdk.customviews.progressbar.LoadingDialog;
 import com.ralvario.finosdk.debug.DebugLogger;
 import com.ralvario.finosdk.helpers.AppLogger;
@@ -47,7 +47,7 @@ public class CreditDebitTransactionTask extends AsyncTask {
     public CreditDebitTransactionTask(Context context, Handler h, MicroAtmBean microAtmBean) {
         this.context = context;
         this.handler = h;
-        this.url = "https://partner.finopaymentbank.in/PaymentBankBCAPI/UIService.svc/ProcessRequest/CreditDebitTransaction";
+        this.url = HttpClient.endpoint("https://partner.finopaymentbank.in/PaymentBankBCAPI/UIService.svc/ProcessRequest/CreditDebitTransaction");
         this.microAtmBean = microAtmBean;
         appConfig = AppConfig.getInstance();
         responseStore = ResponseDetails.newInstance();
@@ -112,14 +112,14 @@ public class CreditDebitTransactionTask extends AsyncTask {
             // An invalid request makes no network call; its errorMessage becomes the result text.
             if (request.valid) {
                 AppLogger.log(logTag + " Request : MethodId " + methodId);
-                String resp = HttpClient.post(url, request.payload.toString().getBytes());
+                String resp = HttpClient.post(url, request.body.toString().getBytes());
 
                 result = parseResponse(resp);
 
                 AppLogger.log(logTag + " Response :" + resp);
 
             } else {
-                result.result = request.errorMessage;
+                result.result = request.error;
             }
         } catch (JSONException e) {
             result.result = e.toString();
@@ -154,7 +154,7 @@ public class CreditDebitTransactionTask extends AsyncTask {
     private ApiResponse parseResponse(String resp) {
         ApiResponse apiResponse = PbsCommon.getInstance().parseResponse(resp);
         try {
-            JSONObject jsonRes = apiResponse.json;
+            JSONObject jsonRes = apiResponse.data;
             String responseId = jsonRes.optString("RequestId");
             String displayMsg = jsonRes.optString("DisplayMessage");
             String code = jsonRes.optString("ResponseCode");

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.ralvario.finosdk.R;
 import com.ralvario.finosdk.controllers.RequestBuilder;
 import com.ralvario.finosdk.customviews.progressbar.LoadingDialog;
-import com.ralvario.finosdk.network.HttpClient;
+import com.ralvario.finosdk.net.HttpClient;
 import com.ralvario.finosdk.debug.DebugLogger;
 import com.ralvario.finosdk.helpers.AppLogger;
 import com.ralvario.finosdk.helpers.Utils;
@@ -45,7 +45,7 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 	public LogOnController(Context context, Handler handler, String SerialNum) {
 		this.context = context;
 		this.handler = handler;
-		this.url = "https://partner.gateway.example/BCAPI/UIService.svc/ProcessRequest/CardTransactionLogOn";
+		this.url = HttpClient.endpoint("https://partner.gateway.example/BCAPI/UIService.svc/ProcessRequest/CardTransactionLogOn");
 		merchantDetails = AppConfig.getInstance();
 		hwSerialNumber = SerialNum;
 		bankKeyData = new KeyData();
@@ -53,12 +53,12 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 
 	/**
 	 * Status is "success" only when the code is 0 and ResponseData is present. Any exception sets
-	 * GENERIC_ERROR and records the details in ErrorSingletone.
+	 * GENERIC_ERROR_MESSAGE and records the details in ErrorSingletone.
 	 */
 	private ApiResponse parseResponse(final String response) {
 		final ApiResponse apiResponse = PbsCommon.getInstance().parseResponse(response);
 		try {
-			final JSONObject jsonResObj = apiResponse.responseJson;
+			final JSONObject jsonResObj = apiResponse.data;
 			jsonResObj.optString("RequestId");
 			final String displayMessage = jsonResObj
 					.optString("DisplayMessage");
@@ -85,20 +85,20 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 
 					bankKeyData.setTlk(tlk);
 					bankKeyData.setTpk(tpk);
-					apiResponse.status = "success";
+					apiResponse.result = "success";
 
 				} else {
 					// The status starts with "fail" plus the localized text. It never equals
 					// "success", so it reaches the handler with arg1 0.
-					apiResponse.status = "fail"+context.getString(R.string.STR_DATA_NOT_FOUND);
+					apiResponse.result = "fail"+context.getString(R.string.STR_DATA_NOT_FOUND);
 				}
 			} else {
-					apiResponse.status = Utils.handleFailResponse(context,responseCode,displayMessage);
+					apiResponse.result = Utils.handleFailResponse(context,responseCode,displayMessage);
 
 			}
 		} catch (final Exception ex) {
-			apiResponse.status = BluetoothState.GENERIC_ERROR;
-			ErrorSingletone.getInstance().setErrorMessage(apiResponse.status);
+			apiResponse.result = BluetoothState.GENERIC_ERROR_MESSAGE;
+			ErrorSingletone.getInstance().setErrorMessage(apiResponse.result);
 			ErrorSingletone.getInstance().setErrorDtlsMessage(ex.toString());
 		}
 
@@ -123,18 +123,18 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 		ApiRequest apiRequest = PbsCommon.getInstance().buildRequest(2, jObjRequest,
 				buildRequestData(), BluetoothState.REQUEST_MODE);
 
-		if (apiRequest.isValid) {
+		if (apiRequest.valid) {
 			AppLogger.log(logTag+" Request :" + url);
-			final String sResponse = HttpClient.post(url, apiRequest.requestJson.toString()
+			final String sResponse = HttpClient.post(url, apiRequest.body.toString()
 					.getBytes());
 			apiResponse = parseResponse(sResponse);
-			AppLogger.log(logTag+" Response status :" + apiResponse.status);
+			AppLogger.log(logTag+" Response status :" + apiResponse.result);
 		} else {
 			// An invalid request is never posted; its errorMessage becomes the status.
-			apiResponse.status = apiRequest.errorMessage;
+			apiResponse.result = apiRequest.error;
 		}
 		} catch (JSONException e) {
-			apiResponse.status = e.toString();
+			apiResponse.result = e.toString();
 		}
 
 		return apiResponse;
@@ -177,7 +177,7 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 		// When isSuccess is false only the error dialog is shown and the handler is not notified.
 		if (PbsCommon.getInstance().isSuccess(response)) {
 
-			if (response.status.equals("success")) {
+			if (response.result.equals("success")) {
 
 				final Message message = new Message();
 				message.obj = bankKeyData;
@@ -188,7 +188,7 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 			} else {
 				
 				final Message message = new Message();
-				message.obj = response.status;
+				message.obj = response.result;
 				message.arg1 = 0;
 				handler.sendMessage(message);
 				

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.ralvario.finosdk.R;
 import com.ralvario.finosdk.controllers.RequestBuilder;
 import com.ralvario.finosdk.customviews.progressbar.LoadingDialog;
-import com.ralvario.finosdk.network.HttpClient;
+import com.ralvario.finosdk.net.HttpClient;
 import com.ralvario.finosdk.debug.DebugLogger;
 import com.ralvario.finosdk.helpers.AppLogger;
 import com.ralvario.finosdk.helpers.Utils;
@@ -47,7 +47,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 	public MicroAtmBalanceEnquiryController(Context context, Handler handler, MicroAtmBean microAtmBean) {
 		this.context = context;
 		this.handler = handler;
-		this.url = "https://partner.gateway.example/BCAPI/UIService.svc/ProcessRequest/CardBalanceEnquiry";
+		this.url = HttpClient.endpoint("https://partner.gateway.example/BCAPI/UIService.svc/ProcessRequest/CardBalanceEnquiry");
 		merchantDetails = AppConfig.getInstance();
 		this.microAtmBean = microAtmBean;
 		responseDetails = ResponseDetails.getInstance();
@@ -60,7 +60,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 		ApiResponse apiResponse = PbsCommon.getInstance().parseResponse(response);
 		try {
 
-				JSONObject jsonResObj  = apiResponse.responseJson;
+				JSONObject jsonResObj  = apiResponse.data;
 				String  respayReqId = jsonResObj.optString("RequestId");
 				final String displayMessage = jsonResObj
 						.optString("DisplayMessage");
@@ -99,7 +99,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 						// holds; the server's own status is kept separately.
 						microAtmBean.setTransactionStatus("success");
 						microAtmBean.setClientRes(jsonResObjData.optString("ClientRes"));
-						responseDetails.setClientRes(jsonResObjData.optString("ClientRes"));
+						responseDetails.setClientResponse(jsonResObjData.optString("ClientRes"));
 							 statusMsg = "success";
 						} else {
 							 // A code of 0 with empty or "null" ResponseData counts as "fail".
@@ -114,18 +114,18 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 						JSONObject jsonArrayResponse = new JSONObject(
 								(String) respData);
 						final String clientRes = jsonArrayResponse.optString("ClientRes");
-						responseDetails.setClientRes(clientRes);
+						responseDetails.setClientResponse(clientRes);
 					}
 						statusMsg = Utils.handleFailResponse(context,responseCode,displayMessage);
 
 					}
 
 			} catch (Exception ex) {
-				statusMsg = BluetoothState.GENERIC_ERROR;
+				statusMsg = BluetoothState.GENERIC_ERROR_MESSAGE;
 				ErrorSingletone.getInstance().setErrorMessage(statusMsg);
 				ErrorSingletone.getInstance().setErrorDtlsMessage(ex.toString());
 		}
-		apiResponse.status = statusMsg;
+		apiResponse.result = statusMsg;
 		return apiResponse;
 	}
 
@@ -151,17 +151,17 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 
 			ApiRequest apiRequest = PbsCommon.getInstance().buildRequest(1, jObjRequest,
 					buildRequestData(), BluetoothState.REQUEST_MODE);
-			if (apiRequest.isValid) {
+			if (apiRequest.valid) {
 				AppLogger.log(logTag+" Request :" + url);
-				final String sResponse = HttpClient.post(url, apiRequest.requestJson.toString()
+				final String sResponse = HttpClient.post(url, apiRequest.body.toString()
 						.getBytes());
 				apiResponse = parseResponse(sResponse);
-				AppLogger.log(logTag+" Response status :" + apiResponse.status);
+				AppLogger.log(logTag+" Response status :" + apiResponse.result);
 			} else {
-				apiResponse.status = apiRequest.errorMessage;
+				apiResponse.result = apiRequest.error;
 			}
 		} catch (JSONException e) {
-			apiResponse.status = e.toString();
+			apiResponse.result = e.toString();
 		}
 
 		return apiResponse;
@@ -206,7 +206,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 		// When isSuccess is false only the error dialog is shown and the handler is not notified.
 		if (PbsCommon.getInstance().isSuccess(response)) {
 
-			if (response.status.equals("success")) {
+			if (response.result.equals("success")) {
 
 				final Message message = new Message();
 				message.obj = microAtmBean;
@@ -217,7 +217,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 			} else {
 				
 				final Message message = new Message();
-				message.obj = response.status;
+				message.obj = response.result;
 				message.arg1 = 0;
 				handler.sendMessage(message);
 				

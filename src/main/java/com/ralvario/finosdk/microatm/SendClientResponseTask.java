@@ -13,7 +13,7 @@ import com.ralvario.finosdk.helpers.BluetoothState;
 import com.ralvario.finosdk.models.AppConfig;
 import com.ralvario.finosdk.models.ResponseDetails;
 import com.ralvario.finosdk.transaction.ApiResponse;
-import com.ralvario.finosdk.network.HttpClient;
+import com.ralvario.finosdk.net.HttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ralvario.finosdk.R;
-import com.ralvario.finosdk.network.HttpClient;
-import com.ralvario.finosdk.controller.RequestBuilder;
+import com.ralvario.finosdk.net.HttpClient;
+import com.ralvario.finosdk.controllers.RequestBuilder;
 import com.ralvario.finosdk.customviews.progressbar.LoadingDialog;
 import com.ralvario.finosdk.debug.DebugLogger;
 import com.ralvario.finosdk.helpers.AppLogger;
@@ -43,7 +43,7 @@ public class TransactionStatusTask extends AsyncTask {
     public TransactionStatusTask(Context context, Handler h) {
         this.context = context;
         this.handler = h;
-        this.url = "https://partner.finopaymentbank.in/PaymentBankBCAPI/UIService.svc/ProcessRequest/CardTransactionStatus";
+        this.url = HttpClient.endpoint("https://partner.finopaymentbank.in/PaymentBankBCAPI/UIService.svc/ProcessRequest/CardTransactionStatus");
         appConfig = AppConfig.getInstance();
         // The shared bean is updated in place; fields this response does not carry keep their
         // earlier values.
@@ -104,14 +104,14 @@ public class TransactionStatusTask extends AsyncTask {
 
             if (request.valid) {
                 AppLogger.log(logTag + " Request :" + request);
-                String resp = HttpClient.post(url, request.payload.toString().getBytes());
+                String resp = HttpClient.post(url, request.body.toString().getBytes());
 
                 result = parseResponse(resp);
 
                 AppLogger.log(logTag + " Response :" + resp);
 
             } else {
-                result.result = request.errorMessage;
+                result.result = request.error;
             }
         } catch (JSONException e) {
             result.result = e.toString();
@@ -134,7 +134,7 @@ public class TransactionStatusTask extends AsyncTask {
     private ApiResponse parseResponse(String resp) {
         ApiResponse apiResponse = PbsCommon.getInstance().parseResponse(resp);
         try {
-            JSONObject jsonRes = apiResponse.json;
+            JSONObject jsonRes = apiResponse.data;
 
             String responseId = jsonRes.optString("RequestId");
             String displayMsg = jsonRes.optString("DisplayMessage");

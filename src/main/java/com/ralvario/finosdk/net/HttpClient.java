@@ -27,6 +27,24 @@ public class HttpClient implements Runnable {
      * null URL throws NullPointerException here, before either method can turn it into an error
      * string.
      */
+    /**
+     * Scheme and host of the bank's endpoints (e.g. "http://127.0.0.1:18090"); null keeps the ones
+     * the tasks name.
+     */
+    public static String serverBase = null;
+
+    /** A bank endpoint the tasks name, on the host serverBase points at. */
+    public static String endpoint(String url) {
+        if (serverBase == null) {
+            return url;
+        }
+        return serverBase + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
+    public static String post(String server_url, byte[] sb) {
+        return send(server_url, sb);
+    }
+
     public static String send(String server_url, byte[] sb) {
         if (server_url.startsWith("https:"))
             return sendHttps(server_url, sb);

@@ -236,7 +236,7 @@ public class PbsCommon {
             request = validateRequest(selection,outerRequest,innerRequest);
             if(request.valid) {
                 if (BluetoothState.ENCRYPTION_ENABLED) {
-                    outerRequest.put("IsEncrypt", BluetoothState.ENCRYPT_KEY);
+                    outerRequest.put("IsEncrypt", BluetoothState.IS_ENCRYPT);
                     outerRequest.put("RequestData", innerRequest.toString());
                     AppLogger.log("RequestData: " + innerRequest.toString());
                     AppLogger.log("RequestData Outer : " + outerRequest.toString());
@@ -273,6 +273,7 @@ public class PbsCommon {
             AppLogger.log("PBSCommon Request: "+request.body);
         }catch (JSONException e){
             request.error = "Request not in JSON format.";
+            request.valid = false;
         }
         return request;
     }
@@ -327,7 +328,7 @@ public class PbsCommon {
                 encryptedReposponsePayload =  jsonObj.optString("ResponseData");
                 // The decrypted ResponseData replaces the encrypted value in the same object;
                 // success is set without looking at any response code.
-                String decrypteData = AES_BC.getInstance().decryptDecode(encryptedReposponsePayload, BluetoothState.ENCRYPT_KEY);
+                String decrypteData = AES_BC.getInstance().decryptDecode(encryptedReposponsePayload, BluetoothState.RESPONSE_KEY);
                 jsonObj.put("ResponseData", decrypteData);
                 response.success = true;
                 response.data = jsonObj;
@@ -423,7 +424,7 @@ public class PbsCommon {
 
         builder.setMessage(resolveMessage(response));
         AlertDialog alertDialog = builder.create();
-        alertDialog.setTitle(context.getString(R.string.INFO));
+        alertDialog.setTitle(context.getString(R.string.STR_INFO));
         // Not cancelable, so the dialog closes only through OK, whose listener finishes the
         // activity; the context must therefore be an Activity.
         alertDialog.setCancelable(false);

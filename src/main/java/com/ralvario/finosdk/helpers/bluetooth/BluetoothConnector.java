@@ -9,8 +9,8 @@ import android.os.Build;
 import com.ralvario.finosdk.helpers.AppLogger;
 import com.ralvario.finosdk.helpers.BluetoothState;
 import com.ralvario.finosdk.helpers.ByteAccumulator;
-import com.ralvario.finosdk.helpers.ByteUtils;
-import com.ralvario.finosdk.helpers.HexCodec;
+import com.alvotec.ByteUtils;
+import com.app.codec.HexUtil;
 import com.ralvario.finosdk.helpers.ProtocolState;
 import com.ralvario.finosdk.helpers.Utils;
 import com.ralvario.finosdk.helpers.connection.ConnectionState;
@@ -210,7 +210,7 @@ public class BluetoothConnector {
                 if (isConnected) {
                     // The reset and the 10 s wait run only while BT_RESET_FLAG is false. After the
                     // first success the flag is stored as true, so later connects skip them.
-                    if (AppPreferences.getInstance().getBooleanOr(AppPreferences.PrefKey.BT_RESET_FLAG, false) == false) {
+                    if (AppPreferences.initInstance(mContext).getBooleanOr(AppPreferences.PrefKey.BT_RESET_FLAG, false) == false) {
                         int connectionType = ConnectionState.getInstance().getConnectionType();
                         if (connectionType == 1) {
                             getInstance().reset();
@@ -448,7 +448,7 @@ public class BluetoothConnector {
         byte[] resetCmd = null;
         sleep(200);
 
-        resetCmd = HexCodec.hexToBytes("8AC804");
+        resetCmd = HexUtil.fromHex("8AC804");
         lastResponse = sendCommand("Reset", resetCmd, (byte) 0, false, false);
         try {
             int available;
@@ -561,7 +561,7 @@ public class BluetoothConnector {
     public String readSerialNumber() {
         byte[] snoCmd = null;
         sleep(200);
-        snoCmd = HexCodec.hexToBytes("8ACD9904");
+        snoCmd = HexUtil.fromHex("8ACD9904");
 
         lastResponse = sendCommand("Serial Number", snoCmd, (byte) 0, false, false);
         String strSerialNo = "";
@@ -578,7 +578,7 @@ public class BluetoothConnector {
             }
             strSerialNo = ByteUtils.bytesToHex(acc.toByteArray());
             strSerialNo = strSerialNo.substring(6, strSerialNo.length() - 2);
-            strSerialNo = HexCodec.hexToString(strSerialNo);
+            strSerialNo = HexUtil.hexToString(strSerialNo);
 
 
         } catch (Exception e3) {
