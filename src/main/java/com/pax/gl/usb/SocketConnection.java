@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.ConditionVariable;
 import android.os.Looper;
 
-import com.pax.gl.comm.ConnectionStatus;
+import com.pax.gl.comm.CommState;
 import com.pax.gl.comm.exception.CommException;
 
 import java.io.IOException;
@@ -85,11 +85,12 @@ class SocketConnection extends BaseComm {
         }
 
         if (receiveThread == null) {
+            // The signal exists before the thread starts, so the thread opens this one.
+            connectedSignal = new ConditionVariable();
             receiveThread = new ReceiveThread();
             receiveThread.start();
 
             // wait receive thread to be ready
-            connectedSignal = new ConditionVariable();
             // Waits at most 2000 ms for the thread to signal that it is ready.
             connectedSignal.block(2 * 1000);
         }
@@ -134,9 +135,9 @@ class SocketConnection extends BaseComm {
     }
 
     @Override
-    public ConnectionStatus.State getState() {
+    public CommState.State getState() {
         return connected ?
-                ConnectionStatus.State.CONNECTED : ConnectionStatus.State.DISCONNECTED;
+                CommState.State.CONNECTED : CommState.State.DISCONNECTED;
     }
 
     @Override

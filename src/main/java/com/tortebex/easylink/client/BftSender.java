@@ -1,7 +1,9 @@
 package com.tortebex.easylink.client;
 
-import com.pax.gl.b.a_2;
-import com.pax.gl.c.a.b;
+import com.pax.gl.baifutong.exception.ProtoException;
+import com.pax.gl.baifutong.frame.FrameProtocol;
+import com.pax.gl.comm.IComm;
+import com.pax.gl.usb.ByteUtil;
 import com.tortebex.easylink.message.Message2;
 import com.tortebex.easylink.util.Logger;
 
@@ -11,7 +13,7 @@ import com.tortebex.easylink.util.Logger;
 public class BftSender
 {
 
-    public static Message2 send(a_2 comm, com.pax.gl.a.a.b bft, Message2 message2,
+    public static Message2 send(IComm comm, FrameProtocol bft, Message2 message2,
                                 int timeout)
     {
         // Any null argument yields null instead of a Message2, so callers must null-check before
@@ -25,25 +27,25 @@ public class BftSender
         {
             return null;
         }
-        Logger.log("BFTManager,sendValue:" + b.a(value));
-        comm.b(timeout);
-        comm.c(timeout);
+        Logger.log("BFTManager,sendValue:" + ByteUtil.toHexString(value));
+        comm.setSendTimeout(timeout);
+        comm.setRecvTimeout(timeout);
         byte[] recvValue = null;
         try
         {
-            bft.a(value);
+            bft.sendData(value);
             Logger.log("BFTManager,isSendSucc=true");
 
-            recvValue = bft.a();
+            recvValue = bft.recvData();
             Logger.log("BFTManager,recvValue.length:" + recvValue.length);
         }
-        catch (com.pax.gl.a.b.a e)
+        catch (ProtoException e)
         {
-            Logger.error("code:" + e.a() + "\n message:" + e.getMessage() + "\n cause:" + e.getCause());
+            Logger.error("code:" + e.getErrCode() + "\n message:" + e.getMessage() + "\n cause:" + e.getCause());
         }
         if (recvValue != null)
         {
-            Logger.log("BFTManager,recvValue:" + b.a(recvValue));
+            Logger.log("BFTManager,recvValue:" + ByteUtil.toHexString(recvValue));
         }
         // Once request bytes exist, a message is always returned. If the exchange threw, recvValue
         // stays null and the result code stays -1.

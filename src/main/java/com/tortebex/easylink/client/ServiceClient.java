@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.pax.gl.c.a.b;
+import com.pax.gl.usb.ByteUtil;
 import com.tortebex.easylink.aidl.ClientInfo;
 import com.tortebex.easylink.aidl.IEasyService;
 import com.tortebex.easylink.message.CommandTable;
@@ -85,7 +85,7 @@ public class ServiceClient
         {
             return msg;
         }
-        Logger.log(b.a(request));
+        Logger.log(ByteUtil.toHexString(request));
         //add frame
         request = IpcUtils.frame(request);
 
@@ -106,7 +106,7 @@ public class ServiceClient
         {
             byte[] lenbuf = new byte[2];
             System.arraycopy(response, 0, lenbuf, 0, 2);
-            short len = b.b(lenbuf, 0, b.a.BIG_ENDIAN);
+            short len = ByteUtil.readShort(lenbuf, 0);
 
             // Drops the two length bytes and the trailing LRC: a 9-byte reply gives a 6-byte body
             // copied from offset 2.
@@ -123,7 +123,7 @@ public class ServiceClient
             // code -1.
             if (len == recvValueWithoutFrame.length && lrc == recvlrc)
             {
-                Logger.log(b.a(recvValueWithoutFrame));
+                Logger.log(ByteUtil.toHexString(recvValueWithoutFrame));
                 response = recvValueWithoutFrame;
                 msg.setResponse(response);
             }
@@ -265,7 +265,7 @@ public class ServiceClient
                     // make sure server is initialized.
                     CommandTable connectCmd = (CommandTable) CommandTable.getCommandMap().
                             get(CommandCode.CMD_COMM_CONNECT);
-                    Message2 connectMessage = new Message2(connectCmd.getMajor(), connectCmd.getMinor());
+                    Message2 connectMessage = new Message2(connectCmd.getCommandType(), connectCmd.getCommandCode());
                     // The handshake gets only the time left, and its result code replaces 9002.
                     connectMessage = sendWithTimeout(connectMessage, remaining);
                     if (connectMessage == null)
@@ -313,7 +313,7 @@ public class ServiceClient
         }
         disconnectCmd = (CommandTable) CommandTable.getCommandMap().
                 get(CommandCode.CMD_COMM_DISCONNECT);
-        Message2 disconnectMessage = new Message2(disconnectCmd.getMajor(), disconnectCmd.getMinor());
+        Message2 disconnectMessage = new Message2(disconnectCmd.getCommandType(), disconnectCmd.getCommandCode());
         disconnectMessage = sendWithTimeout(disconnectMessage, 5000L);
         // Unbinding happens whatever the disconnect command returned.
         unbind();

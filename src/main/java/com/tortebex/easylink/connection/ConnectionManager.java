@@ -5,8 +5,14 @@ import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.text.TextUtils;
 
-import com.pax.gl.b.a_2;
-import com.pax.gl.usb.e;
+import com.pax.gl.baifutong.frame.FrameProtocol;
+import com.pax.gl.comm.CommState;
+import com.pax.gl.comm.IComm;
+import com.pax.gl.comm.PeerComm;
+import com.pax.gl.comm.exception.CommException;
+import com.pax.gl.usb.ByteUtil;
+import com.pax.gl.usb.SerialComm;
+import com.pax.gl.usb.CommFactory;
 import com.tortebex.easylink.client.BftSender;
 import com.tortebex.easylink.client.ServiceClient;
 import com.tortebex.easylink.device.DeviceInfo;
@@ -33,8 +39,8 @@ public class ConnectionManager {
 
     private static ConnectionManager instance = null;
     private Context context;
-    private com.pax.gl.a.a.b frameProtocol;
-    a_2 comm;
+    private FrameProtocol frameProtocol;
+    IComm comm;
     private boolean btRetry = true;
     private boolean usbRetry = true;
     private DeviceInfo currentDevice;
@@ -69,7 +75,7 @@ public class ConnectionManager {
      */
     private Message2 transceive(Message2 sendMsg, int tio){
         if (currentDevice.getType() == DeviceInfo.CommType.IPC){
-            return ServiceClient.getInstance(context).transceive(sendMsg, tio);
+            return ServiceClient.getInstance(context).sendWithTimeout(sendMsg, tio);
         }else {
             return BftSender.send(comm, frameProtocol, sendMsg, tio);
         }
@@ -99,15 +105,15 @@ public class ConnectionManager {
             disconnect();
             Logger.debug("devInfo.getIdentifier():" + devInfo.getIdentifier());
 
-            comm = e.a(context).a(devInfo.getIdentifier());
+            comm = CommFactory.getInstance(context).createBt(devInfo.getIdentifier());
 
-            comm.a(timeoutMs);
+            comm.setConnectTimeout(timeoutMs);
             try {
-                comm.a();
+                comm.connect();
                 connectSuccess = true;
-            } catch (com.pax.gl.b.a.b e) {
+            } catch (CommException e) {
                 connectSuccess = false;
-                Logger.error(e.b());
+                Logger.error(e.getMessage());
             }
 
             if (connectSuccess) {
@@ -171,15 +177,15 @@ public class ConnectionManager {
                 return 9001;
             }
 
-            comm = e.a(context).a(tcpIp, tcpPort);
+            comm = CommFactory.getInstance(context).createTcp(tcpIp, tcpPort);
 
-            comm.a(timeoutMs);
+            comm.setConnectTimeout(timeoutMs);
             Logger.debug("connectTCP: mIcom="+comm);
 
             try {
-                comm.a();
+                comm.connect();
                 connectSuccess = true;
-            } catch (com.pax.gl.b.a.b e) {
+            } catch (CommException e) {
                 connectSuccess = false;
                 Logger.exception("", e);
             }
@@ -195,9 +201,9 @@ public class ConnectionManager {
                     // A thrown open is tried once more right away on the same comm before giving
                     // up with 9002. A reply code from the connect message is returned without any
                     // retry.
-                    comm.a();
+                    comm.connect();
                     connectSuccess = true;
-                } catch ( com.pax.gl.b.a.b e ) {
+                } catch ( CommException e ) {
                     connectSuccess = false;
                     Logger.exception(e);
                 }
@@ -236,23 +242,23 @@ public class ConnectionManager {
             Logger.debug("type:"+devInfo.getType()+", id:"+devInfo.getIdentifier()+",name:"+devInfo.getName());
             disconnect();
             UsbDevice usbDevice = null;
-            com.pax.gl.b.e paxDevice = null;
+            PeerComm paxDevice = null;
             File A0 = new File("/dev/ttyUSB_A0");
             Logger.debug("is A0 exist:" + A0.exists());
             if (!A0.exists()) {
                 // usb host
                 Logger.debug("usb host");
-                paxDevice = e.a(context.getApplicationContext()).a();
-                ArrayList<com.pax.gl.b.e.a> devList = paxDevice.f();
+                paxDevice = CommFactory.getInstance(context.getApplicationContext()).createUsbHost();
+                ArrayList<PeerComm.PeerInfo> devList = paxDevice.getPeerDevice();
                 if (devList == null || devList.isEmpty())
                     // EasyLink : no usb device available.
                     return 9002;
-                for (com.pax.gl.b.e.a device : devList) {
-                    UsbDevice candidate = device.b();
+                for (PeerComm.PeerInfo device : devList) {
+                    UsbDevice candidate = device.getDevice();
                     // The identifier is matched against the decimal text of
                     // UsbDevice.getDeviceId(), e.g. "1003". The first listed device that passes
                     // device.a() and matches is used.
-                    if (candidate != null && device.a() && TextUtils.equals(devInfo.getIdentifier(), String.valueOf(candidate.getDeviceId()))) {
+                    if (candidate != null && device.isConnected() && TextUtils.equals(devInfo.getIdentifier(), String.valueOf(candidate.getDeviceId()))) {
                         usbDevice = candidate;
                         break;
                     }
@@ -264,32 +270,32 @@ public class ConnectionManager {
                     // EasyLink : need to plug in usb device.
                     return 9002;
                 }
-                paxDevice.a(usbDevice, null, 0);
+                paxDevice.setDevice(usbDevice, null, 0);
                 Logger.debug("connectUSB: start paxDevice = " + usbDevice);
                 comm = paxDevice;
             } else {
                 Logger.debug("is Serial Port");
                 File A1 = new File("/dev/ttyUSB_A1");
-                com.pax.gl.b.c multiChannelDevice;
+                SerialComm multiChannelDevice;
                 if (A1.exists()) {
-                    multiChannelDevice = e.a(context).a("/dev/ttyUSB_A1", "115200,8,e,1");
+                    multiChannelDevice = CommFactory.getInstance(context).createSerial("/dev/ttyUSB_A1", "115200,8,e,1");
                     Logger.debug("is multi channel");
                     comm = multiChannelDevice;
                 } else {
                     Logger.debug("not multi channel");
-                    multiChannelDevice = e.a(context).a("/dev/ttyUSB_A0", "115200,8,e,1");
+                    multiChannelDevice = CommFactory.getInstance(context).createSerial("/dev/ttyUSB_A0", "115200,8,e,1");
                     comm = multiChannelDevice;
                 }
                 Logger.debug("serial Port");
             }
-            comm.a(timeoutMs);
+            comm.setConnectTimeout(timeoutMs);
 
             try {
                 Logger.debug("connectUSB: connect = " + comm);
 
-                comm.a();
+                comm.connect();
                 result = processConnectUsb();
-            } catch (com.pax.gl.b.a.b e) {
+            } catch (CommException e) {
                 Logger.exception("",e);
                 // A thrown open is retried through retryConnectUsb, which calls connectUsb again
                 // and repeats the whole device selection.
@@ -326,7 +332,7 @@ public class ConnectionManager {
         // whichever link is current.
         TransportAdapter mTransport = new TransportAdapter(this);
 
-        frameProtocol = new com.pax.gl.a.a.b(mTransport);
+        frameProtocol = new FrameProtocol(mTransport);
     }
 
     /**
@@ -426,7 +432,7 @@ public class ConnectionManager {
 
                 // The length is derived from its decimal text, so a 16-byte value is converted
                 // from "16".
-                byte[] lenData = com.pax.gl.c.a.b.a(String.valueOf(encKeyData.length), com.pax.gl.c.a.b.b_2.PADDING_LEFT);
+                byte[] lenData = ByteUtil.decimalToBcd(String.valueOf(encKeyData.length), ByteUtil.Padding.PADDING_LEFT);
                 System.arraycopy(lenData, 0, tmpData, len, lenData.length);
                 len += lenData.length;
                 byte[] encKeyOut = encKeyData;
@@ -444,7 +450,7 @@ public class ConnectionManager {
             sendDataOfSetData[0] = (byte) category.getValue();
 
             byte[] dataLenTmp = new byte[2];
-            com.pax.gl.c.a.b.a((short) dataListEncodeOut.length, dataLenTmp, 0, com.pax.gl.c.a.b.a.BIG_ENDIAN);
+            ByteUtil.shortToBytes((short) dataListEncodeOut.length, dataLenTmp, 0, ByteUtil.EndianType.BIG_ENDIAN);
             System.arraycopy(dataLenTmp, 0, sendDataOfSetData, 1, dataLenTmp.length);
             System.arraycopy(dataListEncodeOut, 0, sendDataOfSetData, 3, dataListEncodeOut.length);
 
@@ -483,7 +489,7 @@ public class ConnectionManager {
             byte[] dataToSend = new byte[dataIn.length + 3];
             dataToSend[0] = (byte) category.getValue();
             byte[] dataLenTmp = new byte[2];
-            com.pax.gl.c.a.b.a((short) dataIn.length, dataLenTmp, 0, com.pax.gl.c.a.b.a.BIG_ENDIAN);
+            ByteUtil.shortToBytes((short) dataIn.length, dataLenTmp, 0, ByteUtil.EndianType.BIG_ENDIAN);
             System.arraycopy(dataLenTmp, 0, dataToSend, 1, dataLenTmp.length);
             System.arraycopy(dataIn, 0, dataToSend, 3, dataIn.length);
 
@@ -624,8 +630,8 @@ public class ConnectionManager {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     isDeviceConnected = false;
                     if ( comm != null && ( type!=DeviceInfo.CommType.BLUETOOTH || bluetoothAdapter.isEnabled() ) ) {
-                        comm.e();
-                        if( comm.b() == a_2.a.CONNECTED ){
+                        comm.cancelRecv();
+                        if( comm.getConnectStatus() == CommState.State.CONNECTED ){
                             isDeviceConnected = true;
                         }
                     }
@@ -667,9 +673,9 @@ public class ConnectionManager {
             } finally {
                 // close peripheral
                 try {
-                    comm.e();
-                    comm.c();
-                } catch (com.pax.gl.b.a.b e1) {
+                    comm.cancelRecv();
+                    comm.disconnect();
+                } catch (CommException e1) {
                     Logger.exception("",e1);
                 }
                 comm = null;
@@ -696,7 +702,7 @@ public class ConnectionManager {
             byte[] dataToSend = new byte[keys.length + 3];
             dataToSend[0] = (byte) category.getValue();
             byte[] dataLen = new byte[2];
-            com.pax.gl.c.a.b.a((short) keys.length, dataLen, 0, com.pax.gl.c.a.b.a.BIG_ENDIAN);
+            ByteUtil.shortToBytes((short) keys.length, dataLen, 0, ByteUtil.EndianType.BIG_ENDIAN);
             System.arraycopy(dataLen, 0, dataToSend, 1, dataLen.length);
             System.arraycopy(keys, 0, dataToSend, 3, keys.length);
 

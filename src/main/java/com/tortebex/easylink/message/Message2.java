@@ -1,6 +1,6 @@
 package com.tortebex.easylink.message;
 
-import com.pax.gl.c.a.b;
+import com.pax.gl.usb.ByteUtil;
 
 import java.util.Arrays;
 
@@ -73,7 +73,7 @@ public class Message2
         System.arraycopy(response, 0, this.response, 0, response.length);
 
         // The result code is read from offset 2 of the response, big-endian.
-        resultCode = b.a(response, 2, b.a.BIG_ENDIAN);
+        resultCode = ByteUtil.bytesToInt(response, 2, ByteUtil.EndianType.BIG_ENDIAN);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
-import com.pax.gl.c.a.b;
+import com.pax.gl.usb.ByteUtil;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class IpcUtils
         byte[] frameSendData;
         byte[] lengthValue = new byte[2];
         // The frame is two big-endian length bytes, the data, then the LRC.
-        b.a(len, lengthValue, 0, b.a.BIG_ENDIAN);
+        ByteUtil.shortToBytes(len, lengthValue, 0, ByteUtil.EndianType.BIG_ENDIAN);
 
         // The LRC is the XOR of both length bytes and every data byte. Data 01 02 with length
         // bytes 00 02 gives LRC 01 and frame 00 02 01 02 01.

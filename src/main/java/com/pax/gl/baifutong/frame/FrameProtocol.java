@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.pax.gl.baifutong.exception.ProtoException;
 import com.pax.gl.baifutong.comm.transport.FrameTransport;
+import com.pax.gl.usb.ByteUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -74,8 +75,8 @@ public class FrameProtocol {
         for (int i = 0; needRetry && i < MAX_RETRIES; ++i) {
             readRawFrame(frame);
 
-            short peerFrameType = HexUtil.readShort(frame.header, 2);
-            short peerFrameNo = HexUtil.readShort(frame.header, 4);
+            short peerFrameType = ByteUtil.readShort(frame.header, 2);
+            short peerFrameNo = ByteUtil.readShort(frame.header, 4);
             // Bytes 2-3 carry the package number on data frames, which starts at 1000, and the
             // frame type on control frames. Confirm frames send 0 there and sync frames send 1, so
             // a value of 1000 or more is a data frame and is skipped here.
@@ -164,7 +165,7 @@ public class FrameProtocol {
         } else {
             toSend[data.length + 9] = ETX_NEXT;
         }
-        Logger.debug(TAG, "current frame data:" + HexUtil.toHexString(toSend));
+        Logger.debug(TAG, "current frame data:" + ByteUtil.toHexString(toSend));
         //try send for max retries times
         int retries = 0;
         int needResend = 1;
@@ -240,7 +241,7 @@ public class FrameProtocol {
         //calc lrc
         bytes[9] = calcLrc(bytes, 0, 9);
         bytes[10] = ETX_END;
-        Logger.debug(TAG, "frame data: " + HexUtil.toHexString(bytes));
+        Logger.debug(TAG, "frame data: " + ByteUtil.toHexString(bytes));
         transport.send(bytes);
     }
 
@@ -264,8 +265,8 @@ public class FrameProtocol {
         for (int i = 0; i < MAX_RETRIES; ++i) {
             try {
                 readRawFrame(frame);
-                short peerPackNum = HexUtil.readShort(frame.header, 2);
-                short peerFrameNum = HexUtil.readShort(frame.header, 4);
+                short peerPackNum = ByteUtil.readShort(frame.header, 2);
+                short peerFrameNum = ByteUtil.readShort(frame.header, 4);
                 Logger.debug(TAG, "peerPackNum = " + peerPackNum);
                 Logger.debug(TAG, "peerFrameNum = " + peerFrameNum);
                 // The frame just before the expected one is allowed, because the peer resends a
@@ -279,7 +280,7 @@ public class FrameProtocol {
                 if (peerFrameNum == (frameNum - 1)) {
                     Logger.warn(TAG, "previous frame, discard, send ACK and continue to recv...");
                     //send ack
-                    sendConfirmFrame(frameNum, ACK);
+                    sendConfirmFrame(peerFrameNum, ACK);
                     //continue to recv next
                     continue;
                 }
@@ -337,7 +338,7 @@ public class FrameProtocol {
             Logger.error(TAG, "recv 8 bytes header failed");
             throw new ProtoException(-104);
         }
-        Logger.debug(TAG, "recv header:" + HexUtil.toHexString(frame.header));
+        Logger.debug(TAG, "recv header:" + ByteUtil.toHexString(frame.header));
 
         if (frame.header[0] != STX || frame.header[1] != VERSION) {
             Logger.error(TAG, "recv first byte not MSG_STX");
@@ -350,7 +351,7 @@ public class FrameProtocol {
         //7,8 data len
         byte lrc = (byte) (calcLrc(frame.header, 0, 8) ^ 0x00);
 
-        short dataLen = HexUtil.readShort(frame.header, 6);
+        short dataLen = ByteUtil.readShort(frame.header, 6);
 
         Logger.debug(TAG, "data len is " + dataLen);
         //get data
@@ -359,7 +360,7 @@ public class FrameProtocol {
             Logger.error(TAG, "recv data len " + dataLen + "not enough");
             throw new ProtoException(-104);
         }
-        Logger.debug(TAG, "recv data:" + HexUtil.toHexString(frame.data));
+        Logger.debug(TAG, "recv data:" + ByteUtil.toHexString(frame.data));
 
         lrc = (byte) (lrc ^ calcLrc(frame.data, 0, dataLen));
 
@@ -369,7 +370,7 @@ public class FrameProtocol {
             Logger.error(TAG, "recv tail  failed!");
             throw new ProtoException(-104);
         }
-        Logger.debug(TAG, "recv tail:" + HexUtil.toHexString(frame.tail));
+        Logger.debug(TAG, "recv tail:" + ByteUtil.toHexString(frame.tail));
         if (frame.tail[1] != ETX_END && frame.tail[1] != ETX_NEXT) {
             Logger.error(TAG, "recv tail[0] not MSG_ETX_END or MSG_ETX_NEXT");
             //garbage recved
@@ -499,7 +500,7 @@ public class FrameProtocol {
         bytes[8] = calcLrc(bytes, 0, 8);
         bytes[9] = ETX_END;
 
-        Logger.debug(TAG, "sync frame data: " + HexUtil.toHexString(bytes));
+        Logger.debug(TAG, "sync frame data: " + ByteUtil.toHexString(bytes));
         //clear previous data
         transport.clearBuffer();
         transport.send(bytes);
@@ -519,8 +520,8 @@ public class FrameProtocol {
             Logger.error(TAG, "sync resp data len must be 8 bytes");
             throw new ProtoException(-108);
         }
-        short peerPageNo = HexUtil.readShort(frame.header, 2);
-        short peerFrameNo = HexUtil.readShort(frame.header, 4);
+        short peerPageNo = ByteUtil.readShort(frame.header, 2);
+        short peerFrameNo = ByteUtil.readShort(frame.header, 4);
         Logger.debug(TAG, "peerPageNo = " + peerPageNo);
         Logger.debug(TAG, "peerFrameNo = " + peerFrameNo);
         if (peerPageNo != FRAME_TYPE_SYNC) {
@@ -615,7 +616,7 @@ public class FrameProtocol {
 
         Logger.debug(TAG, "++++++++++++++++++Recved Package++++++++++++++++++++");
         Logger.debug(TAG, "total len: " + data.length);
-        Logger.debug(TAG, "recved data : " + HexUtil.toHexString(data));
+        Logger.debug(TAG, "recved data : " + ByteUtil.toHexString(data));
         Logger.debug(TAG, "+++++++++++++++++++++++++++++++++++++++++++++++++++++");
 
         return data;

@@ -6,6 +6,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 class Logger {
+    /** Levels in rising order: a message below the level set is dropped. */
+    public enum LogLevel {
+        DEBUG_LEVEL_D, DEBUG_LEVEL_I, DEBUG_LEVEL_W, DEBUG_LEVEL_E
+    }
+
+    private static LogLevel level = LogLevel.DEBUG_LEVEL_D;
+
+    public static void setLevel(final LogLevel newLevel) {
+        level = newLevel;
+    }
+
     public enum Module {
         GL, DAL, EMV, IPPI, IPPS, IPPSI
     }
@@ -31,6 +42,9 @@ class Logger {
     }
 
     public static void debug(final Module module, final String stage, final String message) {
+        if (level.compareTo(LogLevel.DEBUG_LEVEL_D) > 0) {
+            return;
+        }
         Log.d(buildTag(module, stage), formatMessage(message));
     }
 
@@ -42,6 +56,9 @@ class Logger {
     }
 
     public static void warn(final Module module, final String stage, final String message) {
+        if (level.compareTo(LogLevel.DEBUG_LEVEL_W) > 0) {
+            return;
+        }
         Log.w(buildTag(module, stage), formatMessage(message));
     }
 

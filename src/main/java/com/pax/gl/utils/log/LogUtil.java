@@ -5,7 +5,7 @@ import android.util.Log;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class LogUtil {
+public class LogUtil {
 
     /**
      * 定义支持打印Log的模块
