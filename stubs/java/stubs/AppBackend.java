@@ -122,6 +122,9 @@ public class AppBackend implements HttpHandler {
             case "matmtran":
                 rows = member == null ? notActive() : FinoHistory.answer(member, form);
                 break;
+            case "matm_initiate":
+                rows = member == null ? notActive() : Matm.initiate(this, member, form);
+                break;
             case "finoprocess":
                 op = "fino_tran";
                 rows = member == null ? notActive() : Aeps.answer(this, member, form);

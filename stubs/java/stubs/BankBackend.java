@@ -189,8 +189,11 @@ public class BankBackend implements HttpHandler {
         }
         JSONObject clientReq = new JSONObject(clientText);
         session.put("clientReq", clientReq);
+        if (service(clientReq).equals("151") || service(clientReq).equals("152")) {
+            issueOtp(session);
+        }
         sessions.put(sessionId, session);
-        String service = clientReq.optString("SERVICEID");
+        String service = service(clientReq);
         JSONObject data = new JSONObject().put("ClientReq", clientReq)
                 .put("IsAdharUpdate", false)
                 .put("IsTwoFactAuth", service.equals("151") || service.equals("152"))
@@ -243,10 +246,52 @@ public class BankBackend implements HttpHandler {
                                 .put("TransactionType", txn.getString("type")).toString())
                                 .put("ClientRes", txn.getString("clientRes")).toString());
             }
+        } else if (path.endsWith("/AepsOtpVerify") || path.endsWith("/AepsOtpResend")) {
+            otp(session, inner, reply, path.endsWith("/AepsOtpResend"));
         } else {
             reply.put("ResponseCode", "404").put("DisplayMessage", "Unknown service " + path);
         }
         return envelope(session, reply);
+    }
+
+    private static String service(JSONObject clientReq) {
+        return clientReq.optString("SERVICEID");
+    }
+
+    /** Sends the AePS customer's mobile a new OTP for the session (kept as the stand-in's outbox). */
+    private void issueOtp(JSONObject session) throws JSONException {
+        String otp = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        session.put("otp", otp).put("otpTries", 0);
+        lastOtp = otp;
+    }
+
+    /** The last OTP sent to the customer's mobile. */
+    public volatile String lastOtp;
+
+    private void otp(JSONObject session, JSONObject inner, JSONObject reply, boolean resend) throws JSONException {
+        JSONObject clientReq = session.getJSONObject("clientReq");
+        if (!session.has("otp")) {
+            reply.put("ResponseCode", "4").put("DisplayMessage", "No OTP for this transaction");
+        } else if (resend) {
+            issueOtp(session);
+            reply.put("ResponseCode", "0").put("DisplayMessage", "OTP sent to " + state.getJSONArray("aepsCustomers")
+                    .getJSONObject(0).getString("mobile").substring(6) + " (last digits)");
+        } else if (session.getInt("otpTries") >= 3) {
+            reply.put("ResponseCode", "3").put("DisplayMessage", "OTP attempts exhausted");
+        } else if (!session.getString("otp").equals(inner.optString("OTP"))) {
+            int tries = session.getInt("otpTries") + 1;
+            session.put("otpTries", tries);
+            reply.put("ResponseCode", tries >= 3 ? "3" : "1")
+                    .put("DisplayMessage", tries >= 3 ? "OTP attempts exhausted" : "Incorrect OTP, " + (3 - tries) + " tries left");
+        } else {
+            session.remove("otp");
+            String now = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date());
+            JSONObject clientRes = new JSONObject().put("ClientRefID", clientReq.optString("ClientRefID"))
+                    .put("SERVICEID", service(clientReq)).put("ResponseCode", "0")
+                    .put("DisplayMessage", "AePS authentication successful").put("Amount", clientReq.optString("Amount"))
+                    .put("RRN", "").put("CardNumber", "").put("AvailableBalance", "").put("TxnDate", now);
+            ok(reply, "OTP verified", new JSONObject().put("ClientRes", encrypt(clientRes.toString(), CLIENT_AES_KEY)));
+        }
     }
 
     private static void ok(JSONObject reply, String message, JSONObject data) throws JSONException {

@@ -30,8 +30,27 @@ public final class Host {
     private Host() {
     }
 
-    /** Gives the device what Android sets up before an app runs: its ANDROID_ID. */
+    /**
+     * Gives the device what Android sets up before an app runs: its ANDROID_ID, and a new process,
+     * so no singleton of a driver or the SDK holds the context or link of an earlier run.
+     */
     public static void device() {
+        String[][] singletons = {{"com.ralvario.finosdk.models.settings.AppPreferences", "instance"},
+            {"com.ralvario.finosdk.helpers.bluetooth.BluetoothConnector", "instance"},
+            {"com.bluetooth.BluetoothConnector", "instance"},
+            {"com.tortebex.easylink.connection.ConnectionManager", "instance"},
+            {"com.pax.gl.usb.CommFactory", "instance"}};
+        for (String[] singleton : singletons) {
+            try {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        com.ralvario.finosdk.helpers.BluetoothState.connectionStatus = 1;
+        com.ralvario.finosdk.helpers.Utils.mBluetoothAdapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3c9a7e21d04b68");
     }

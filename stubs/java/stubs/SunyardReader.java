@@ -32,7 +32,8 @@ public class SunyardReader implements BluetoothPeers.Peer {
     private static final int SW_OK = 0x9000;
 
     final JSONObject card;
-    final String pin;
+    /** The PIN the customer enters on the keypad. */
+    public volatile String pin;
     public final String serial;
     private byte[] key;
     private boolean swiped;

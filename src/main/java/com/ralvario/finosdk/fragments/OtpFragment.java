@@ -86,7 +86,7 @@ public class OtpFragment extends ParentFragment implements View.OnClickListener 
      * For example, 125000 ms gives "00:02:05 sec" and a progress of 125. With a 180 s limit the
      * hours field is always 00.
      */
-    private void updateTimerText(long millis) {
+    void updateTimerText(long millis) {
         int seconds = (int) (millis / 1000) % 60;
         int minutes = (int) ((millis / (1000 * 60)) % 60);
         int hours = (int) ((millis / (1000 * 60 * 60)) % 24);
@@ -172,7 +172,7 @@ public class OtpFragment extends ParentFragment implements View.OnClickListener 
         if (Utils.isNetworkAvailable(context)) {
             onTimeout();
             otpInput.setText("");
-            ResendOtpTask otpTask = new ResendOtpTask(context, resendHandler, otpRequest);
+            ResendOtpTask otpTask = new ResendOtpTask(context, resendHandler, OtpRequest.getInstance());
             otpTask.execute();
         } else {
             Utils.showOneBtnDialog(context, getString(R.string.STR_INFO), getString(R.string.STR_NETWORKNOTAVAILABLE), true);

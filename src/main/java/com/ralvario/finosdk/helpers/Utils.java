@@ -82,7 +82,7 @@ public class Utils {
         alert.show();
     }
 
-    /** An error the user must acknowledge; OK closes the screen that showed it. */
+    /** An error the user must acknowledge. */
     public static void showErrorDialog(final Context context, String title, String message, boolean cancelable) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setTitle(title);
@@ -90,9 +90,6 @@ public class Utils {
         dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (context instanceof Activity) {
-                    ((Activity) context).finish();
-                }
             }
         });
         AlertDialog alert = dialog.create();
