@@ -71,14 +71,19 @@ public final class Host {
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(condition, 10);
+    }
+
+    /** Idles the main looper until the condition holds; fails after the given seconds. */
+    public static void waitFor(Callable<Boolean> condition, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in " + seconds + " s");
             }
             Thread.sleep(20);
         }

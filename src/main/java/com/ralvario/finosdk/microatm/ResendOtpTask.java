@@ -44,6 +44,7 @@ public class ResendOtpTask extends AsyncTask<Void, Void, Message> {
             header.put("Version", appConfig.getVersion());
             JSONObject inner = new JSONObject();
             inner.put("ClientRefID", appConfig.getClientRefId());
+            PbsCommon.getInstance().setHashKeys("", "", "0", "", "", "", "", "");
             ApiRequest request = PbsCommon.getInstance().buildRequest(1, header, inner, BluetoothState.DEVICE_NAME);
             if (request.valid) {
                 ApiResponse response = PbsCommon.getInstance().parseResponse(HttpClient.post(url, request.body.toString().getBytes()));

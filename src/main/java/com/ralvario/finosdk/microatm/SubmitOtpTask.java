@@ -46,6 +46,7 @@ public class SubmitOtpTask extends AsyncTask<Void, Void, Message> {
             JSONObject inner = new JSONObject();
             inner.put("ClientRefID", appConfig.getClientRefId());
             inner.put("OTP", otpRequest.getOtp());
+            PbsCommon.getInstance().setHashKeys("", "", "0", "", "", "", "", "");
             ApiRequest request = PbsCommon.getInstance().buildRequest(1, header, inner, BluetoothState.DEVICE_NAME);
             if (request.valid) {
                 ApiResponse response = PbsCommon.getInstance().parseResponse(HttpClient.post(url, request.body.toString().getBytes()));
