@@ -35,7 +35,8 @@ import org.json.JSONObject;
  * on start the card's track 2 (57) and PAN (5A) are stored as ASCII in the card category); write a
  * key, checking its check value; a PIN block (ISO format 0 of the PIN entered on its keypad and the
  * PAN sent, under the PIN key written, then a 10-byte KSN); start and complete a transaction.
- * It serves a loopback TCP port and, under Robolectric, a bonded Bluetooth device's socket.
+ * It serves a loopback TCP port, a serial port's pipe pair and, under Robolectric, a bonded
+ * Bluetooth device's socket.
  */
 public class PaxTerminal implements BluetoothPeers.Peer {
     private static final int STX = 0x02;
@@ -99,6 +100,32 @@ public class PaxTerminal implements BluetoothPeers.Peer {
         acceptor.setDaemon(true);
         acceptor.start();
         return server.getLocalPort();
+    }
+
+    /**
+     * The other end of a serial port that is a pipe pair: makes the FIFOs "tx" (the port writes,
+     * the terminal reads) and "rx" (the terminal writes, the port reads) in dir and serves them.
+     */
+    public void serialPort(final java.io.File dir) throws IOException, InterruptedException {
+        for (String name : new String[] {"tx", "rx"}) {
+            if (new ProcessBuilder("mkfifo", new java.io.File(dir, name).getPath()).start().waitFor() != 0) {
+                throw new IOException("mkfifo failed in " + dir);
+            }
+        }
+        Thread opener = new Thread("pax-terminal-serial") {
+            @Override
+            public void run() {
+                try {
+                    InputStream in = new java.io.FileInputStream(new java.io.File(dir, "tx"));
+                    OutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "rx"));
+                    serve(in, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        opener.setDaemon(true);
+        opener.start();
     }
 
     public void close() throws IOException {

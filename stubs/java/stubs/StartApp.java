@@ -30,6 +30,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppBackend.start();
+        BankBackend.start();
+        com.ralvario.finosdk.net.HttpClient.serverBase = BankBackend.BASE;
         Host.device();
         if (System.getProperty("user") != null) {
             Host.signIn(System.getProperty("user"), System.getProperty("password", ""));
@@ -61,6 +63,7 @@ public class StartApp {
         Host.screenshot(activity, file);
         System.out.println("screenshot: " + file);
         AppBackend.stop();
+        BankBackend.stop();
     }
 
     /** Hands an intent the screen started for a result to the stand-in app that serves it. */

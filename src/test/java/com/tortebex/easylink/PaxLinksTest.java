@@ -1,0 +1,103 @@
+package com.tortebex.easylink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pax.gl.baifutong.comm.transport.FrameTransport;
+import com.pax.gl.baifutong.frame.FrameProtocol;
+import com.pax.gl.comm.CommState;
+import com.pax.gl.comm.IComm;
+import com.pax.gl.comm.exception.CommException;
+import com.pax.gl.usb.CommFactory;
+import com.tortebex.easylink.client.BftSender;
+import com.tortebex.easylink.message.CommandTable;
+import com.tortebex.easylink.message.Message2;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.tortebex.easylink.connection.ConnectionManager;
+import com.tortebex.easylink.device.DeviceInfo;
+
+import stubs.EasyServiceStandIn;
+import stubs.Host;
+import stubs.PaxTerminal;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaxLinksTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The frame protocol over a link, as ConnectionManager joins them. */
+    private static FrameProtocol protocol(final IComm comm) {
+        return new FrameProtocol(new FrameTransport() {
+            public void send(byte[] data) {
+                try {
+                    comm.send(data);
+                } catch (CommException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            public boolean isOpen() {
+                return comm.getConnectStatus() == CommState.State.CONNECTED;
+            }
+
+            public byte[] recv(int len) {
+                try {
+                    return comm.recv(len);
+                } catch (CommException e) {
+                    return new byte[0];
+                }
+            }
+
+            public void clearBuffer() {
+                comm.reset();
+            }
+        });
+    }
+
+    private static Message2 message(CommandTable.CommandCode code) {
+        CommandTable command = CommandTable.getCommandMap().get(code);
+        return new Message2(command.getCommandType(), command.getCommandCode());
+    }
+
+    @Test
+    public void connectACommandAndDisconnectOverIpc() throws Exception {
+        PaxTerminal terminal = new PaxTerminal();
+        EasyServiceStandIn service = EasyServiceStandIn.install(RuntimeEnvironment.getApplication(), terminal);
+        Host.device();
+        ConnectionManager manager = ConnectionManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, manager.connect(new DeviceInfo(DeviceInfo.CommType.IPC, "easylink")));
+        assertTrue(manager.isConnected(DeviceInfo.CommType.IPC));
+        assertEquals(6, manager.startTrans());
+        service.corruptReplyLrc = 1;
+        assertEquals(-1, manager.startTrans());
+        assertEquals(0, manager.disconnect());
+    }
+
+    @Test
+    public void connectACommandAndDisconnectOverTheSerialPort() throws Exception {
+        File port = folder.newFolder("ttyUSB_A1");
+        PaxTerminal terminal = new PaxTerminal();
+        terminal.serialPort(port);
+        IComm comm = CommFactory.getInstance(RuntimeEnvironment.getApplication()).createSerial(port.getPath(), "115200,8,e,1");
+        comm.connect();
+        FrameProtocol frames = protocol(comm);
+        assertEquals(0, BftSender.send(comm, frames, message(CommandTable.CommandCode.CMD_COMM_CONNECT), 20000).getResultCode());
+        assertEquals(7, BftSender.send(comm, frames, message(CommandTable.CommandCode.CMD_TRANS_COMPLETE), 20000).getResultCode());
+        assertEquals(0, BftSender.send(comm, frames, message(CommandTable.CommandCode.CMD_COMM_DISCONNECT), 10000).getResultCode());
+
+        comm.setRecvTimeout(300);
+        long start = System.currentTimeMillis();
+        assertEquals(0, comm.recv(10).length);
+        assertTrue("the receive timeout reaches the port", System.currentTimeMillis() - start < 5000);
+        comm.disconnect();
+    }
+}
