@@ -1,7 +1,9 @@
 package com.tortebex.easylink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pax.gl.baifutong.comm.transport.FrameTransport;
 import com.pax.gl.baifutong.frame.FrameProtocol;
@@ -13,7 +15,12 @@ import com.tortebex.easylink.client.BftSender;
 import com.tortebex.easylink.message.CommandTable;
 import com.tortebex.easylink.message.Message2;
 
+import android.content.Intent;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +35,7 @@ import com.tortebex.easylink.device.DeviceInfo;
 import stubs.EasyServiceStandIn;
 import stubs.Host;
 import stubs.PaxTerminal;
+import stubs.UsbTerminal;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaxLinksTest {
@@ -66,6 +74,50 @@ public class PaxLinksTest {
     private static Message2 message(CommandTable.CommandCode code) {
         CommandTable command = CommandTable.getCommandMap().get(code);
         return new Message2(command.getCommandType(), command.getCommandCode());
+    }
+
+    /** Connects over USB on a worker thread while the main looper delivers the permission answer. */
+    private static int connectUsb(final ConnectionManager manager, UsbTerminal usb) throws Exception {
+        final int[] code = {Integer.MIN_VALUE};
+        final String id = String.valueOf(usb.device.getDeviceId());
+        new Thread() {
+            public void run() {
+                code[0] = manager.connect(new DeviceInfo(DeviceInfo.CommType.USB, id), 3000);
+            }
+        }.start();
+        Host.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return code[0] != Integer.MIN_VALUE;
+            }
+        }, 30);
+        return code[0];
+    }
+
+    @Test
+    public void connectACommandAndDisconnectOverUsb() throws Exception {
+        Host.device();
+        UsbTerminal usb = UsbTerminal.attach(RuntimeEnvironment.getApplication(), new PaxTerminal());
+        usb.corruptStatus = 1;
+        ConnectionManager manager = ConnectionManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, connectUsb(manager, usb));
+        assertEquals(6, manager.startTrans());
+        assertEquals(0, manager.disconnect());
+    }
+
+    @Test
+    public void refusedPermissionAndDetach() throws Exception {
+        Host.device();
+        UsbTerminal usb = UsbTerminal.attach(RuntimeEnvironment.getApplication(), new PaxTerminal());
+        usb.grant = false;
+        ConnectionManager manager = ConnectionManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(9002, connectUsb(manager, usb));
+        usb.grant = true;
+        assertEquals(0, connectUsb(manager, usb));
+        assertTrue(manager.isConnected());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED)
+                .putExtra(UsbManager.EXTRA_DEVICE, usb.device));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isConnected());
     }
 
     @Test
