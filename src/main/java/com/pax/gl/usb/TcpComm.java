@@ -2,8 +2,6 @@ package com.pax.gl.usb;
 
 import android.content.Context;
 
-import com.pax.gl.comm.CommState;
-import com.pax.gl.comm.IComm;
 import com.pax.gl.comm.exception.CommException;
 
 import java.io.IOException;
@@ -11,7 +9,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /** The TCP link: a socket to host:port, served by SocketConnection's reader thread. */
-class TcpComm extends SocketConnection implements IComm {
+class TcpComm extends StreamComm {
     private final String host;
     private final int port;
 
@@ -30,30 +28,5 @@ class TcpComm extends SocketConnection implements IComm {
             throw new CommException(1, e);
         }
         attachSocket(socket);
-    }
-
-    @Override
-    public CommState.State getConnectStatus() {
-        return getState();
-    }
-
-    @Override
-    public void disconnect() throws CommException {
-        close();
-    }
-
-    @Override
-    public byte[] recv(int len) throws CommException {
-        return receive(len);
-    }
-
-    @Override
-    public void reset() {
-        clearBuffer();
-    }
-
-    @Override
-    public void cancelRecv() {
-        cancel();
     }
 }
