@@ -33,6 +33,7 @@ import stubs.AppBackend;
 import stubs.BankBackend;
 import stubs.BluetoothPeers;
 import stubs.Host;
+import stubs.PaxTerminal;
 import stubs.SdkPinPad;
 import stubs.SunyardReader;
 
@@ -111,6 +112,15 @@ public class MainTransactionActivityTest {
         JSONObject recorded = lastTransaction();
         assertEquals("MATMCW", recorded.getString("ServiceType"));
         assertEquals("Success", recorded.getString("Status"));
+    }
+
+    @Test
+    public void withdrawalOnAPaxReader() throws Exception {
+        BluetoothPeers.pair("00:1B:10:00:3C:02", "PAX D180", new SdkPinPad("PX20261215077", new PaxTerminal()));
+        AppPreferences.initInstance(screen).setString(AppPreferences.PrefKey.SELECTED_PINPAD_DEVICE, "PAX|00:1B:10:00:3C:02");
+        Intent withdrawal = result(start(com.CYVOLOR.R.id.micro_atm_cw, "1000"));
+        assertTrue(String.valueOf(withdrawal.getExtras()), withdrawal.hasExtra("ClientResponse"));
+        assertEquals(9000.0, bank.balance(PAN), 0.001);
     }
 
     @Test
