@@ -66,15 +66,9 @@ public class AppBackend implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            body.write(buffer, 0, n);
-        }
+        String body = body(exchange);
         Map<String, String> form = new HashMap<>();
-        for (String pair : body.toString("UTF-8").split("&")) {
+        for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
@@ -84,7 +78,7 @@ public class AppBackend implements HttpHandler {
         String reply;
         try {
             reply = exchange.getRequestURI().getPath().endsWith("/clientresponse")
-                    ? Matm.clientResponse(this, body.toString("UTF-8")).toString() : answer(form).toString();
+                    ? Matm.clientResponse(this, body).toString() : answer(form).toString();
         } catch (JSONException e) {
             reply = "";
         }
@@ -94,6 +88,18 @@ public class AppBackend implements HttpHandler {
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** The request's body as UTF-8 text. */
+    static String body(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            body.write(buffer, 0, n);
+        }
+        return body.toString("UTF-8");
     }
 
     synchronized JSONObject answer(Map<String, String> form) throws JSONException {

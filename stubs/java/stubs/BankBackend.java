@@ -8,9 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -82,18 +80,11 @@ public class BankBackend implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            body.write(buffer, 0, n);
-        }
         lastAuthentication = exchange.getRequestHeaders().getFirst("Authentication");
         String path = exchange.getRequestURI().getPath();
         String reply;
         try {
-            JSONObject request = new JSONObject(body.toString("UTF-8"));
+            JSONObject request = new JSONObject(AppBackend.body(exchange));
             synchronized (this) {
                 reply = (path.endsWith("/ClientValidationRequest") ? validate(request) : card(path, request)).toString();
             }

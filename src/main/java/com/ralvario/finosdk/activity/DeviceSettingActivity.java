@@ -30,10 +30,8 @@ public class DeviceSettingActivity extends Activity {
     public static final String PAX = "PAX";
 
     RadioButton rbCardSunyard;
-    RadioButton rbCardPax;
     TextView tvConnectedSunyard;
     TextView tvConnectedScanner;
-    RadioButton rbScannerMorpho;
     RadioButton rbScannerMantra;
     RadioButton rbScannerEvolute;
     AppPreferences preferences;
@@ -45,10 +43,8 @@ public class DeviceSettingActivity extends Activity {
         setContentView(R.layout.activity_device_setting);
         preferences = AppPreferences.initInstance(this);
         rbCardSunyard = (RadioButton) findViewById(R.id.rb_card_sunyard);
-        rbCardPax = (RadioButton) findViewById(R.id.rb_card_pax);
         tvConnectedSunyard = (TextView) findViewById(R.id.tv_connectedSunyard);
         tvConnectedScanner = (TextView) findViewById(R.id.tv_connectedScanner);
-        rbScannerMorpho = (RadioButton) findViewById(R.id.rb_scannerMorpho);
         rbScannerMantra = (RadioButton) findViewById(R.id.rb_scannerMantra);
         rbScannerEvolute = (RadioButton) findViewById(R.id.rb_scannerEvolute);
         String pinpad = preferences.getString(AppPreferences.PrefKey.SELECTED_PINPAD_DEVICE);

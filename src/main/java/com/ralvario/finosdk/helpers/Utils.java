@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.app.codec.HexUtil;
 import com.ralvario.finosdk.models.settings.AppPreferences;
 
 import java.text.SimpleDateFormat;
@@ -44,11 +45,7 @@ public class Utils {
     }
 
     public static String toHexString(byte[] bytes) {
-        StringBuilder out = new StringBuilder();
-        for (byte b : bytes) {
-            out.append(String.format("%02X", b & 0xFF));
-        }
-        return out.toString();
+        return HexUtil.toHex(bytes);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -76,16 +76,8 @@ public class AppConfig {
         this.clientRefId = clientRefId;
     }
 
-    public String getClientInitiatorId() {
-        return clientInitiatorId;
-    }
-
     public void setClientInitiatorId(String clientInitiatorId) {
         this.clientInitiatorId = clientInitiatorId;
-    }
-
-    public boolean isAadharUpdate() {
-        return aadharUpdate;
     }
 
     public void setAadharUpdate(boolean aadharUpdate) {
@@ -98,10 +90,6 @@ public class AppConfig {
 
     public void setTwoFactorAuth(boolean twoFactorAuth) {
         this.twoFactorAuth = twoFactorAuth;
-    }
-
-    public int getDaysRemaining() {
-        return daysRemaining;
     }
 
     public void setDaysRemaining(int daysRemaining) {

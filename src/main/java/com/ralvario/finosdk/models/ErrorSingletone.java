@@ -37,10 +37,6 @@ public class ErrorSingletone {
         this.errorDtlsMessage = errorDtlsMessage;
     }
 
-    public boolean isEncryptFag() {
-        return encryptFag;
-    }
-
     public void setEncryptFag(boolean encryptFag) {
         this.encryptFag = encryptFag;
     }

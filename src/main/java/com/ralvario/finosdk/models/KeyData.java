@@ -5,10 +5,6 @@ public class KeyData {
     private String tlk = "";
     private String tpk = "";
 
-    public String getTlk() {
-        return tlk;
-    }
-
     public void setTlk(String tlk) {
         this.tlk = tlk;
     }

@@ -56,10 +56,6 @@ public class MicroAtmBean {
         this.status = status;
     }
 
-    public String getTransactionRefID() {
-        return transactionRefID;
-    }
-
     public void setTransactionRefID(String transactionRefID) {
         this.transactionRefID = transactionRefID;
     }
@@ -70,10 +66,6 @@ public class MicroAtmBean {
 
     public void setAvalaibleBal(String avalaibleBal) {
         this.avalaibleBal = avalaibleBal;
-    }
-
-    public String getTxnDateTime() {
-        return txnDateTime;
     }
 
     public void setTxnDateTime(String txnDateTime) {
@@ -88,16 +80,8 @@ public class MicroAtmBean {
         this.accountNo = accountNo;
     }
 
-    public String getTransactionStatus() {
-        return transactionStatus;
-    }
-
     public void setTransactionStatus(String transactionStatus) {
         this.transactionStatus = transactionStatus;
-    }
-
-    public String getClientRes() {
-        return clientRes;
     }
 
     public void setClientRes(String clientRes) {
