@@ -50,6 +50,8 @@ public class BankBackend implements HttpHandler {
     final Map<String, JSONObject> transactions = new HashMap<>();
     /** The Authentication header of the last request. */
     public volatile String lastAuthentication;
+    /** The PIN pad's serial number in the last card log-on. */
+    public volatile String lastLogOnSerial;
     private int counter;
 
     private BankBackend(JSONObject state) throws IOException {
@@ -220,7 +222,8 @@ public class BankBackend implements HttpHandler {
                 .put("ClientRefID", outer.optString("ClientRefID"));
         if (path.endsWith("/CardTransactionLogOn")) {
             String tpk = hex(16);
-            session.put("tpk", tpk).put("hwSerial", inner.optString("HwSrNo"));
+            session.put("tpk", tpk);
+            lastLogOnSerial = inner.optString("HwSrNo");
             ok(reply, "Log on successful", new JSONObject().put("RRN", inner.optString("RRN")).put("Response", "00")
                     .put("TLK", hex(16)).put("TPK", tpk));
         } else if (path.endsWith("/CardBalanceEnquiry") || path.endsWith("/CreditDebitTransaction")) {

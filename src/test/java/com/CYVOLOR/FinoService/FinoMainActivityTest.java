@@ -58,7 +58,7 @@ public class FinoMainActivityTest {
     }
 
     /** Opens the settings from the screen and pairs the reader at this address; returns the status. */
-    private String pair(int reader, String address) throws Exception {
+    public static String pair(FinoMainActivity screen, int reader, String address) throws Exception {
         screen.findViewById(R.id.img_setting).performClick();
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertTrue(settings.getBooleanExtra("IS_PAIR_DEVICE", false));
@@ -87,11 +87,11 @@ public class FinoMainActivityTest {
     public void pairingASunyardAndAPaxReader() throws Exception {
         BluetoothPeers.pair(SUNYARD_MAC, "Sunyard SY3000", new SunyardReader());
         BluetoothPeers.pair(PAX_MAC, "PAX D180", new PaxTerminal());
-        assertEquals("1|Device connected successfully", pair(com.ralvario.finosdk.R.id.rb_card_sunyard, SUNYARD_MAC));
+        assertEquals("1|Device connected successfully", pair(screen, com.ralvario.finosdk.R.id.rb_card_sunyard, SUNYARD_MAC));
         assertTrue(Utils.isMicroATMDevicePaired(screen));
         assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString()
                 .contains("Status : 1"));
-        assertEquals("1|Device connected successfully", pair(com.ralvario.finosdk.R.id.rb_card_pax, PAX_MAC));
+        assertEquals("1|Device connected successfully", pair(screen, com.ralvario.finosdk.R.id.rb_card_pax, PAX_MAC));
         assertEquals("PAX|" + PAX_MAC, AppPreferences.initInstance(screen)
                 .getString(AppPreferences.PrefKey.SELECTED_PINPAD_DEVICE));
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.CYVOLOR.FinoService.FinoMainActivity;
+import com.CYVOLOR.FinoService.FinoMainActivityTest;
 import com.ralvario.finosdk.activity.MainTransactionActivity;
 import com.ralvario.finosdk.encryption.AES_BC;
 import com.ralvario.finosdk.models.settings.AppPreferences;
@@ -115,12 +116,16 @@ public class MainTransactionActivityTest {
     }
 
     @Test
-    public void withdrawalOnAPaxReader() throws Exception {
+    public void withdrawalOnAPaxReaderPairedAfterASunyard() throws Exception {
+        FinoMainActivityTest.pair(screen, R.id.rb_card_sunyard, MAC);
+        assertTrue(result(start(com.CYVOLOR.R.id.micro_atm_cw, "500")).hasExtra("ClientResponse"));
+        assertEquals("SY20261215001", bank.lastLogOnSerial);
         BluetoothPeers.pair("00:1B:10:00:3C:02", "PAX D180", new SdkPinPad("PX20261215077", new PaxTerminal()));
-        AppPreferences.initInstance(screen).setString(AppPreferences.PrefKey.SELECTED_PINPAD_DEVICE, "PAX|00:1B:10:00:3C:02");
+        FinoMainActivityTest.pair(screen, R.id.rb_card_pax, "00:1B:10:00:3C:02");
         Intent withdrawal = result(start(com.CYVOLOR.R.id.micro_atm_cw, "1000"));
         assertTrue(String.valueOf(withdrawal.getExtras()), withdrawal.hasExtra("ClientResponse"));
-        assertEquals(9000.0, bank.balance(PAN), 0.001);
+        assertEquals("PX20261215077", bank.lastLogOnSerial);
+        assertEquals(8500.0, bank.balance(PAN), 0.001);
     }
 
     @Test

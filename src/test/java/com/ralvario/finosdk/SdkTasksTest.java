@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.ralvario.finosdk.customviews.progressbar.LoadingDialog;
 import com.ralvario.finosdk.encryption.AES_BC;
 import com.ralvario.finosdk.encryption.EncryptionUtils;
 import com.ralvario.finosdk.helpers.Utils;
@@ -146,7 +147,8 @@ public class SdkTasksTest {
         new LogOnController(activity, handler, "SY20261215001").execute();
         Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing();
+                return ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()
+                        && !(ShadowAlertDialog.getLatestDialog() instanceof LoadingDialog);
             }
         });
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

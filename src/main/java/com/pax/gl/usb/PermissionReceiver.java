@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
 
-/** Takes the user's answer to the USB permission request, wakes the waiting connect and leaves. */
+/** Takes the user's answer to the USB permission request, leaves and wakes the waiting connect. */
 class PermissionReceiver extends BroadcastReceiver {
     final UsbHostComm comm;
 
@@ -19,7 +19,7 @@ class PermissionReceiver extends BroadcastReceiver {
             return;
         }
         comm.lastStatus = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) ? 0 : -1;
-        comm.permissionSignal.signal();
         context.unregisterReceiver(this);
+        comm.permissionSignal.signal();
     }
 }

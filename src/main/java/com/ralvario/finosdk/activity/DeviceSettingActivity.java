@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dramevik.sunyard.DeviceController;
 import com.dramevik.sunyard.callback.ConnectionListener;
 import com.ralvario.finosdk.R;
+import com.ralvario.finosdk.helpers.bluetooth.BluetoothConnector;
 import com.ralvario.finosdk.models.settings.AppPreferences;
 import com.tortebex.easylink.connection.ConnectionManager;
 import com.tortebex.easylink.device.DeviceInfo;
@@ -126,6 +127,8 @@ public class DeviceSettingActivity extends Activity {
     private void paired(boolean ok, String reader, String address, int status, String message) {
         if (ok) {
             preferences.setString(AppPreferences.PrefKey.SELECTED_PINPAD_DEVICE, reader + "|" + address);
+            // The next transaction's log-on connects the PIN pad anew, to the reader now paired.
+            BluetoothConnector.getInstance().closeConnection();
         }
         report(status, message);
     }

@@ -172,7 +172,7 @@ public class OtpFragment extends ParentFragment implements View.OnClickListener 
         if (Utils.isNetworkAvailable(context)) {
             onTimeout();
             otpInput.setText("");
-            ResendOtpTask otpTask = new ResendOtpTask(context, resendHandler, OtpRequest.getInstance());
+            ResendOtpTask otpTask = new ResendOtpTask(context, resendHandler, otpRequest);
             otpTask.execute();
         } else {
             Utils.showOneBtnDialog(context, getString(R.string.STR_INFO), getString(R.string.STR_NETWORKNOTAVAILABLE), true);

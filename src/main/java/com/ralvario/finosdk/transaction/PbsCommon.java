@@ -273,7 +273,6 @@ public class PbsCommon {
             AppLogger.log("PBSCommon Request: "+request.body);
         }catch (JSONException e){
             request.error = "Request not in JSON format.";
-            request.valid = false;
         }
         return request;
     }
