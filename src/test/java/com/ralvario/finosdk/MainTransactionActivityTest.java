@@ -1,6 +1,7 @@
 package com.ralvario.finosdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,16 @@ public class MainTransactionActivityTest {
         assertTrue(String.valueOf(withdrawal.getExtras()), withdrawal.hasExtra("ClientResponse"));
         assertEquals("PX20261215077", bank.lastLogOnSerial);
         assertEquals(8500.0, bank.balance(PAN), 0.001);
+    }
+
+    @Test
+    public void pinPadThatIsOffLeavesTheFirstConnectResetForLater() throws Exception {
+        AppPreferences prefs = AppPreferences.initInstance(screen);
+        prefs.setBoolean(AppPreferences.PrefKey.BT_RESET_FLAG, false);
+        BluetoothPeers.pair(MAC, "Sunyard SY3000", null);
+        Intent refused = result(start(com.CYVOLOR.R.id.micro_atm_cw, "500"));
+        assertTrue(refused.getStringExtra("ErrorDtls").startsWith("PIN pad not connected"));
+        assertFalse(prefs.getBooleanOr(AppPreferences.PrefKey.BT_RESET_FLAG, false));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralvario.finosdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,12 @@ import com.ralvario.finosdk.models.AppConfig;
 import com.ralvario.finosdk.models.KeyData;
 import com.ralvario.finosdk.models.MicroAtmBean;
 import com.ralvario.finosdk.net.HttpClient;
+import com.ralvario.finosdk.transaction.ApiRequest;
 import com.ralvario.finosdk.transaction.PbsCommon;
 
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +174,19 @@ public class SdkTasksTest {
         assertEquals(Utils.replaceNewLine(EncryptionUtils.hash("S1|" + uuid + "|DK|e")), pbs.computeHash(1, "MATM"));
         assertEquals(Utils.replaceNewLine(EncryptionUtils.hash("c|f|g|h")), pbs.computeHash(2, "MATM"));
         assertEquals(Utils.replaceNewLine(EncryptionUtils.hash("b|c|d|e")), pbs.computeHash(2, "AEPS"));
+    }
+
+    @Test
+    public void pbsCommonRefusesARequestBeforeASequenceAndAPayloadThatIsNotJson() throws Exception {
+        PbsCommon pbs = PbsCommon.reset();
+        ApiRequest request = pbs.buildRequest(1, new JSONObject().put("MethodId", "1"),
+                new JSONObject().put("ClientRefID", "REF1"), "MATM");
+        assertFalse(request.valid);
+        assertEquals("Sequence not set", request.error);
+        AES_BC aes = AES_BC.getInstance();
+        JSONObject reply = new JSONObject().put("rc", "0").put("dk", aes.encryptEncode("DK", pbs.getUuid()))
+                .put("seq", aes.encryptEncode("1~1", pbs.getUuid())).put("payloadResponse", aes.encryptEncode("not json", "DK"));
+        assertFalse(pbs.isSuccess(pbs.parseResponse(reply.toString())));
     }
 
     @Test

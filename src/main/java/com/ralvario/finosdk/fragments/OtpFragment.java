@@ -191,4 +191,12 @@ public class OtpFragment extends ParentFragment implements View.OnClickListener 
         resendButton.setOnClickListener(this);
         return view;
     }
+
+    /** The countdown holds this fragment and its views, so it ends with the fragment. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+    }
 }

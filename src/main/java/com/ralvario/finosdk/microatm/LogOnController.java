@@ -71,8 +71,8 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 
 			// check for success
 			if (responseCode.trim().equals("0")) {
-				if (responseData != null && responseData != "null"
-						&& responseData != "" && responseData.length() != 0) {
+				if (responseData != null && !responseData.equals("null")
+						&& !responseData.equals("") && responseData.length() != 0) {
 
 					final JSONObject jsonArrayResponse = new JSONObject(
 							(String) responseData);

@@ -153,7 +153,7 @@ public class TransactionStatusTask extends AsyncTask {
             // is empty, and then the handler gets the bean unchanged.
             if (code.trim().equals("0") || code.trim().equals("1")) {
 
-                if (responseData != null && responseData != "null" && responseData != "" && responseData.length() != 0) {
+                if (responseData != null && !responseData.equals("null") && !responseData.equals("") && responseData.length() != 0) {
                     JSONObject dataObj = new JSONObject(responseData);
                     // Uires is a JSON string nested inside ResponseData and needs its own parse.
                     String ui = (String) dataObj.optString("Uires");

@@ -5,6 +5,7 @@ import com.ralvario.finosdk.helpers.BluetoothState;
 import com.ralvario.finosdk.helpers.Utils;
 import com.ralvario.finosdk.models.ErrorSingletone;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,8 +65,9 @@ public class HttpClient implements Runnable {
         try {
             AppLogger.debug("Url: " + server_url);
             AppLogger.info("Server_Url: " + server_url);
-            AppLogger.info("JSON Request: " + new String(sb));
-            AppLogger.debug("JSON Request: " + new String(sb));
+            // The body may carry card or account data, so only its size is logged
+            AppLogger.info("JSON Request: " + sb.length + " bytes");
+            AppLogger.debug("JSON Request: " + sb.length + " bytes");
             // A malformed URL throws MalformedURLException, which is an IOException. cn is still
             // null at that point, so reading the error body fails and the caller gets the IO8
             // message.
@@ -90,12 +92,12 @@ public class HttpClient implements Runnable {
             // 204.
             AppLogger.info("hc Response code: " + cn.getResponseCode());
             if (cn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                StringBuffer response = new StringBuffer();
+                ByteArrayOutputStream response = new ByteArrayOutputStream();
                 int ch;
                 while ((ch = is.read()) != -1) {
-                    response.append((char) ch);
+                    response.write(ch);
                 }
-                recordsAsString = response.toString();
+                recordsAsString = response.toString("UTF-8");
             } else {
                 recordsAsString = "Error:" + cn.getResponseMessage();
             }
@@ -115,7 +117,7 @@ public class HttpClient implements Runnable {
                 StringBuffer rs = new StringBuffer();
                 // The error stream carries the server's error body and is null when no response
                 // arrived. In that case read throws, and the inner catch returns IO8.
-                errorStream = cn.getErrorStream();
+                InputStream errorStream = cn.getErrorStream();
                 AppLogger.info("input :" + errorStream);
                 int data;
                 while ((data = errorStream.read()) != -1) {
@@ -194,8 +196,9 @@ public class HttpClient implements Runnable {
         try {
             AppLogger.debug("Url: " + server_url);
             AppLogger.info("Server_Url: " + server_url);
-            AppLogger.info("JSON Request: " + new String(sb));
-            AppLogger.debug("JSON Request: " + new String(sb));
+            // The body may carry card or account data, so only its size is logged
+            AppLogger.info("JSON Request: " + sb.length + " bytes");
+            AppLogger.debug("JSON Request: " + sb.length + " bytes");
             URL url = new URL(server_url);
             // The cast requires an https URL. Calling this directly with an http URL throws
             // ClassCastException, which none of the catch blocks handle.
@@ -217,12 +220,12 @@ public class HttpClient implements Runnable {
             // Statuses of 400 and above have already thrown from getInputStream, so only other
             // non-200 codes reach the else branch.
             if (sn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                StringBuffer response = new StringBuffer();
+                ByteArrayOutputStream response = new ByteArrayOutputStream();
                 int ch;
                 while ((ch = is.read()) != -1) {
-                    response.append((char) ch);
+                    response.write(ch);
                 }
-                recordsAsString = response.toString();
+                recordsAsString = response.toString("UTF-8");
             } else {
                 recordsAsString = "Error:" + sn.getResponseMessage();
             }
@@ -242,7 +245,7 @@ public class HttpClient implements Runnable {
                 StringBuffer rs = new StringBuffer();
                 // Null when no response arrived, and also when sn is null after a malformed URL.
                 // Either case ends in the IO8 message.
-                errorStream = sn.getErrorStream();
+                InputStream errorStream = sn.getErrorStream();
                 AppLogger.info("input :" + errorStream);
                 int data;
                 while ((data = errorStream.read()) != -1) {
@@ -319,7 +322,5 @@ public class HttpClient implements Runnable {
         }
 
     }
-
-    private static InputStream errorStream = null;
 
 }

@@ -81,11 +81,9 @@ public class PbsCommon {
         }else if(innerRequest ==null){
             validRequest.error = "Request(Inner) can not be Null";
             validRequest.valid = false;
-        }else if(innerRequest instanceof JSONObject){
-            if(((JSONObject) innerRequest).length() == 0 || TextUtils.isEmpty(innerRequest.toString())){
-                validRequest.error = "Request(Inner) not set";
-                validRequest.valid = false;
-            }
+        }else if(innerRequest instanceof JSONObject && (((JSONObject) innerRequest).length() == 0 || TextUtils.isEmpty(innerRequest.toString()))){
+            validRequest.error = "Request(Inner) not set";
+            validRequest.valid = false;
         }else if(TextUtils.isEmpty(sequence)){
             validRequest.error = "Sequence not set";
             validRequest.valid = false;
@@ -238,8 +236,9 @@ public class PbsCommon {
                 if (BluetoothState.ENCRYPTION_ENABLED) {
                     outerRequest.put("IsEncrypt", BluetoothState.IS_ENCRYPT);
                     outerRequest.put("RequestData", innerRequest.toString());
-                    AppLogger.log("RequestData: " + innerRequest.toString());
-                    AppLogger.log("RequestData Outer : " + outerRequest.toString());
+                    // The request holds card and account data, so only its size is logged
+                    AppLogger.log("RequestData: " + innerRequest.toString().length() + " chars");
+                    AppLogger.log("RequestData Outer : " + outerRequest.toString().length() + " chars");
                     // TxnHash must be put before outerRequest is serialized and encrypted below,
                     // so that it travels inside the payload; rf tells the server whether it is
                     // present.
@@ -282,7 +281,7 @@ public class PbsCommon {
      */
     public ApiResponse parseResponse(String serverResponse){
         // The response field is replaced on each call; on a JSONException the object built so far
-        // is returned.
+        // is returned, marked as not successful.
         response = new ApiResponse();
        AppLogger.log("PBSCommonServer Response :" + serverResponse);
         // These locals shadow the fields of the same name; the fields change only through
@@ -316,7 +315,7 @@ public class PbsCommon {
                         decryptedPayloadData = AES_BC.getInstance().decryptDecode(Utils.replaceNewLine(payloadData), getInstance().getDynamicData());
                         setSequence(seqDecrypted);
                         JSONObject jsonData = new JSONObject(decryptedPayloadData);
-                        AppLogger.log("PBSCommon parseResponse: Decrypted :" + decryptedPayloadData);
+                        AppLogger.log("PBSCommon parseResponse: Decrypted :" + decryptedPayloadData.length() + " chars");
                         response.data = jsonData;
                         ErrorSingletone.getInstance().setEncryptFag(true);
                     }
@@ -333,6 +332,8 @@ public class PbsCommon {
                 response.data = jsonObj;
             }
         }catch (JSONException e){
+            // A payload that is not JSON leaves no data, so the response must not count as a success
+            response.success = false;
             e.printStackTrace();
         }
         return response;

@@ -143,7 +143,7 @@ public class BluetoothConnector {
                 return BluetoothState.invalidAddressResult;
             } else if (tempId.length() < 12) {
                 return BluetoothState.invalidAddressResult;
-            } else if (tempId.equals("00000000000")) {
+            } else if (tempId.equals("000000000000")) {
                 return BluetoothState.invalidAddressResult;
             }
         } catch (Exception e) {
@@ -171,12 +171,15 @@ public class BluetoothConnector {
                         break connecting;
                     }
                     try {
+                        // a socket left from a failed or dropped link is closed before it is replaced
+                        if (socket != null)
+                            closeSocketStreams();
                         socket = connectedDevice.createRfcommSocketToServiceRecord(uuid);
                     } catch (Exception ex) {
                     }
                     // After a failed connect there is one retry with a fresh socket after 2 s. A
-                    // failed retry is ignored here, and the stream fetch below decides
-                    // isConnected.
+                    // failed retry ends the attempt, since the streams of an unconnected socket
+                    // can still be fetched.
                     try {
                         socket.connect();
                     } catch (Exception e22) {
@@ -190,6 +193,7 @@ public class BluetoothConnector {
                             socket = connectedDevice.createRfcommSocketToServiceRecord(uuid);
                             socket.connect();
                         } catch (Exception ex) {
+                            break connecting;
                         }
                     }
                     InputStream tmpIn = null;
@@ -287,7 +291,9 @@ public class BluetoothConnector {
             closeSocketStreams();
             getInstance().sleep(2000);
             try {
-                socket.close();
+                // closeSocketStreams has already closed and cleared the socket
+                if (socket != null)
+                    socket.close();
                 socket = connectedDevice.createRfcommSocketToServiceRecord(uuid);
                 socket.connect();
             } catch (Exception e2) {
@@ -313,11 +319,14 @@ public class BluetoothConnector {
 
     /**
      * Returns true when the adapter is already in the requested state. Otherwise it returns the
-     * result of enable() or disable(), which only reports that the change was started.
+     * result of enable() or disable(), which only reports that the change was started. Without an
+     * adapter it returns false.
      */
     public boolean setBluetoothEnabled(boolean on) {
         boolean mBtAdapterProperlyDetected = false;
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (mBluetoothAdapter == null)
+            return false;
         boolean prior = mBluetoothAdapter.isEnabled();
         if (on) {
             if (!prior) {
@@ -571,7 +580,7 @@ public class BluetoothConnector {
             ByteAccumulator acc = new ByteAccumulator();
             int available = BluetoothState.inputStream.available();
             while (available > 0) {
-                for (byte i = 0; i < available; i++) {
+                for (int i = 0; i < available; i++) {
                     acc.append(((byte) BluetoothState.inputStream.read()));
                 }
                 available = BluetoothState.inputStream.available();
