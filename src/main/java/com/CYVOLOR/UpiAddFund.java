@@ -124,6 +124,7 @@ public class UpiAddFund extends AppCompatActivity {
                 }
                 catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }
@@ -165,6 +166,7 @@ public class UpiAddFund extends AppCompatActivity {
             if (data != null) {
                 Log.d(TAG, "onActivityResult: data: " + data.getStringExtra("response"));
                 // the UPI app answers with "key=value&key=value..."; each value ends at the next separator
+                // a key the app leaves out reads as an empty value
                 String newstring = data.getStringExtra("response").concat("&");
                 String newewe = newstring.replaceAll("&", " ");
                 int statusval = newstring.indexOf("Status");
@@ -172,15 +174,15 @@ public class UpiAddFund extends AppCompatActivity {
                 Status = statusnew.substring(statusnew.indexOf("=") + 1, statusnew.indexOf(" "));
 
                 int txnIdval = newstring.indexOf("txnId");
-                String txnidnew = newewe.substring(txnIdval, newewe.length());
+                String txnidnew = txnIdval < 0 ? "= " : newewe.substring(txnIdval, newewe.length());
                 txnId = txnidnew.substring(txnidnew.indexOf("=") + 1, txnidnew.indexOf(" "));
 
                 int txnRefval = newstring.indexOf("txnRef");
-                String txnrefnew = newewe.substring(txnRefval, newewe.length());
+                String txnrefnew = txnRefval < 0 ? "= " : newewe.substring(txnRefval, newewe.length());
                  txnRef = txnrefnew.substring(txnrefnew.indexOf("=") + 1, txnrefnew.indexOf(" "));
 
                 int RespCodeval = newstring.indexOf("responseCode");
-                String respcodenew = newewe.substring(RespCodeval, newewe.length());
+                String respcodenew = RespCodeval < 0 ? "= " : newewe.substring(RespCodeval, newewe.length());
                  responseCode = respcodenew.substring(respcodenew.indexOf("=") + 1, respcodenew.indexOf(" "));
 
                 ApprovalRefNo = txnId;
@@ -282,6 +284,7 @@ public class UpiAddFund extends AppCompatActivity {
                 }
                 catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }

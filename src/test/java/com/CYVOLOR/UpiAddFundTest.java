@@ -77,6 +77,15 @@ public class UpiAddFundTest {
         });
         assertEquals(25500.0, backend.memberById("1001").getDouble("wallet"), 0.001);
         assertTrue(Host.texts(screen), Host.texts(screen).contains("Rs. 500.00 added to wallet"));
+
+        pay = proceed("300");
+        String withoutCode = upiApp.pay(pay).getStringExtra("response").replaceFirst("&responseCode=[^&]*", "");
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("response", withoutCode));
+        Host.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return backend.memberById("1001").getDouble("wallet") == 25800.0;
+            }
+        });
     }
 
     @Test

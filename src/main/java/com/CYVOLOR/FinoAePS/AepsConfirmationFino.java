@@ -291,8 +291,9 @@ public class AepsConfirmationFino extends AppCompatActivity {
                     showToast("Toast ExecutionException");
 
                 } catch (JSONException e) {
-                    // A malformed or incomplete reply is only logged; no message reaches the user.
+                    // A malformed or incomplete reply is logged and the user is told.
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }
@@ -449,6 +450,7 @@ public class AepsConfirmationFino extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }

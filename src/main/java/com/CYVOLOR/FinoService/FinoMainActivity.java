@@ -59,8 +59,8 @@ public class FinoMainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.client_app_act);
 
-        // Built once and not cancelable. The worker thread in callApiResponse dismisses it after a
-        // server reply, an interruption or an execution failure.
+        // Built once and not cancelable. callApiResponse shows it, and its worker thread dismisses
+        // it after a server reply, a malformed reply, an interruption or an execution failure.
         dialog = new Dialog(context,R.style.Theme_Dialog);
         dialog.setContentView(R.layout.customdialodspinner);
         dialog.setCancelable(false);
@@ -431,12 +431,15 @@ public class FinoMainActivity extends Activity implements View.OnClickListener {
                     showToast("Toast ExecutionException");
 
                 } catch (JSONException e) {
+                    dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }
 
 
         };
+        dialog.show();
         t.start();
     }
 

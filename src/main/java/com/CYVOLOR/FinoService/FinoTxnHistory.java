@@ -404,6 +404,7 @@ public class FinoTxnHistory extends AppCompatActivity {
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }

@@ -185,6 +185,7 @@ public class MovetoBank extends AppCompatActivity {
                     showToast("Toast " + "ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }
@@ -254,6 +255,7 @@ public class MovetoBank extends AppCompatActivity {
                     showToast("Toast " + "ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }

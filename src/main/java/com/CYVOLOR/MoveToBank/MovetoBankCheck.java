@@ -122,6 +122,7 @@ public class MovetoBankCheck extends AppCompatActivity {
                     showToast("Toast " + "ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
             }

@@ -315,6 +315,7 @@ public class MovetoBankRequest extends AppCompatActivity {
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
 
@@ -456,6 +457,7 @@ public class MovetoBankRequest extends AppCompatActivity {
                 } catch (ExecutionException e) {
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
 
@@ -600,6 +602,7 @@ public class MovetoBankRequest extends AppCompatActivity {
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
                     dialog.dismiss();
+                    showToast("Toast Invalid response from server");
                     e.printStackTrace();
                 }
 
@@ -610,9 +613,8 @@ public class MovetoBankRequest extends AppCompatActivity {
 
     /**
      * Fills the form on the UI thread from the values passed in by showTermsPOPUP. The bank is
-     * matched by exact text against bank_name, so it is only found once the bank list has loaded,
-     * and the non-empty branch needs setdata to have run, since arrayAdapter is only created
-     * there.
+     * matched by exact text against bank_name, so it is only found once the bank list has loaded;
+     * before that the bank is left unselected and the other fields are still filled.
      */
     private void updateUI(final String dobtext, final String banktext, final String accnametext, final String accnotext, final String ifsctext, final String branchaddrestext,final String accounttypetext) {
         runOnUiThread(new Runnable() {
@@ -637,7 +639,9 @@ public class MovetoBankRequest extends AppCompatActivity {
                     // Moving the spinner to a non-zero position can fire the bank listener, which
                     // fetches the IFSC again and overwrites the value just set from ifsctext.
                     bankspinner.setSelection(pos);
-                    arrayAdapter.notifyDataSetChanged();
+                    // before the bank list has loaded there is no adapter yet, and no bank is selected
+                    if (arrayAdapter != null)
+                        arrayAdapter.notifyDataSetChanged();
                 }
 
 

@@ -39,8 +39,8 @@ public class AepsTest {
         AppBackend.stop();
     }
 
-    /** Fills the form, captures through the RD service and confirms; returns the receipt. */
-    private AepsReportFino run(boolean withdraw, String amount) throws Exception {
+    /** Fills the form and captures through the RD service; returns the confirmation screen. */
+    private AepsConfirmationFino confirmation(boolean withdraw, String amount) throws Exception {
         AepsMainFino form = Robolectric.buildActivity(AepsMainFino.class).setup().get();
         form.aadharno.setText(AADHAAR);
         form.name.setText("Meena Patel");
@@ -55,8 +55,12 @@ public class AepsTest {
         assertTrue(form.result.getText().toString().contains("errCode=\"0\""));
         Intent confirmIntent = shadowOf(form).getNextStartedActivity();
         assertEquals(SBI, confirmIntent.getStringExtra("bankiin"));
-        final AepsConfirmationFino confirm = Robolectric.buildActivity(AepsConfirmationFino.class, confirmIntent)
-                .setup().get();
+        return Robolectric.buildActivity(AepsConfirmationFino.class, confirmIntent).setup().get();
+    }
+
+    /** Confirms the filled and captured form; returns the receipt. */
+    private AepsReportFino run(boolean withdraw, String amount) throws Exception {
+        final AepsConfirmationFino confirm = confirmation(withdraw, amount);
         confirm.confirm.performClick();
         Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -89,6 +93,18 @@ public class AepsTest {
         assertEquals("Transaction Failed 51", receipt.resstatus.getText().toString());
         assertEquals("Insufficient funds in customer account", receipt.message.getText().toString());
         assertEquals(5000.0, backend.aepsBalance(AADHAAR, SBI), 0.001);
+    }
+
+    @Test
+    public void withdrawalWithoutAReadableReplyTellsTheUser() throws Exception {
+        AepsConfirmationFino confirm = confirmation(true, "1200");
+        AppBackend.stop();
+        confirm.confirm.performClick();
+        Host.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return " Invalid response from server".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.AppBackend;
@@ -120,6 +121,7 @@ public class FinoMainActivityTest {
         screen.matm_cashwithdraw.setChecked(true);
         screen.etAmount.setText("500");
         screen.btnProceed.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(screen).peekNextStartedActivityForResult() != null;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -137,6 +138,17 @@ public class MoveToBankTest {
         });
         assertEquals("6000.00", ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.reqamount)).getText().toString());
+    }
+
+    @Test
+    public void termsAcceptedWithoutTheBankListFillTheSavedDetails() throws Exception {
+        Host.signIn("agent1", "pass123");
+        Intent routed = routeFrom().putExtra("bankname", "HDFC Bank").putExtra("accountno", "123456789012");
+        AppBackend.stop();
+        MovetoBankRequest form = Robolectric.buildActivity(MovetoBankRequest.class, routed).create().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("123456789012", form.accountno.getText().toString());
     }
 
     @Test
