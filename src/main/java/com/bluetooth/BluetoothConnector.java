@@ -80,11 +80,14 @@ public class BluetoothConnector{
         if (disconnectReceiver==null) {
             disconnectReceiver = new DisconnectReceiver();
         } else {
-            if(disconnectReceiver.isOrderedBroadcast()) {
+            // the registration of the previous connection, if any, is removed first
+            try {
                 context.unregisterReceiver(disconnectReceiver);
                 Logger.log("BTConnectionBroadcastReceiver unregisterReceiver",
                         "",
                         Thread.currentThread().getStackTrace());
+            } catch (IllegalArgumentException e) {
+                // not registered
             }
         }
         context.registerReceiver(disconnectReceiver, filter);
@@ -106,7 +109,10 @@ public class BluetoothConnector{
             Logger.log("action:"+action,
                     "",
                     Thread.currentThread().getStackTrace());
-            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            // only the link of this connection's device, not any other device's, closes it
+            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)
+                    && (device == null || device.getAddress().equals(macAddress))) {
                 connected=false;
                 close();
             }
@@ -207,7 +213,8 @@ public class BluetoothConnector{
         byte[] cache=new byte[1024];
         try {
             length=inputStream.read(cache,0,cache.length);
-        } catch ( IOException e) {
+        } catch ( Exception e) {
+            // also a stream that close() has just cleared on another thread
             e.printStackTrace();
             errorMessage = "read fail";
             return bytes;
@@ -296,7 +303,6 @@ public class BluetoothConnector{
                         Thread.currentThread().getStackTrace());
                 return true;
             }else {
-                connected=false;
                 Logger.log("has connected other device,please disconnect first",
                         "",
                         Thread.currentThread().getStackTrace());
@@ -383,6 +389,11 @@ public class BluetoothConnector{
                         "",
                         Thread.currentThread().getStackTrace());
                 e.printStackTrace();
+                try {
+                    socket.close();
+                } catch (IOException closeError) {
+                }
+                socket = null;
                 errorCode = 61442;
                 errorMessage = "connect timeout";
                 connected = false;
@@ -604,6 +615,22 @@ public class BluetoothConnector{
             System.arraycopy(cache,0,rev,0,dataLength);
 
             while (!isComplete(rev)) {
+                // the rest of a frame is waited for only until the timeout
+                try {
+                    if (inputStream.available() == 0) {
+                        if (System.currentTimeMillis() - beginTime >= timeout*1000) {
+                            errorMessage = "read timeout";
+                            receiving = false;
+                            return null;
+                        }
+                        Thread.sleep(50);
+                        continue;
+                    }
+                } catch (Exception e) {
+                    errorMessage = "read error";
+                    receiving = false;
+                    return null;
+                }
                 Logger.log("bluetoothRecv:"+ ByteUtils.bytesToHex(cache),
                         "",
                         Thread.currentThread().getStackTrace());

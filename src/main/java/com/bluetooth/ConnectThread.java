@@ -74,6 +74,9 @@ class ConnectThread extends Thread{
                                 "",
                                 Thread.currentThread().getStackTrace());
                         method.invoke(device);
+                    } else {
+                        // already bonded or bonding: no bond broadcast will answer this attempt
+                        listener.onConnectFailed(owner.errorCode, owner.errorMessage);
                     }
                 } catch ( Exception e) {
                     e.printStackTrace();

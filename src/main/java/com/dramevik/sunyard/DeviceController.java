@@ -86,6 +86,7 @@ public class DeviceController {
         KeyposExecuteReadMagCommand command = new KeyposExecuteReadMagCommand(
                 com.dramevik.sunyard.card.MagCardFlags.value, (byte) 0, HexUtil.fromHex(userInput));
         String errors = null;
+        long deadline = System.currentTimeMillis() + DeviceController.CARD_TIMEOUT * 1000L;
         while (true) {
             byte[] data;
             try {
@@ -129,6 +130,10 @@ public class DeviceController {
             } catch (ApduStatusException sx) {
                 byte[] arr = sx.getStatusBytes();
                 errors += HexUtil.toHex(arr) + "\n";
+                // the reader answers 61xx while it waits for the card; the wait ends with the card timeout
+                if (System.currentTimeMillis() > deadline) {
+                    return new String[]{"37376", "Read card timeout"};
+                }
                 continue;
             } catch (ApduException e) {
                 String errorMsg;
@@ -174,6 +179,7 @@ public class DeviceController {
         KeyposCommand command = new KeyposCommand((byte) 0);
 
         String errors = null;
+        long deadline = System.currentTimeMillis() + DeviceController.CARD_TIMEOUT * 1000L;
         while (true) {
             byte[] data;
             try {
@@ -218,6 +224,10 @@ public class DeviceController {
             } catch (ApduStatusException sx) {
                 byte[] arr = sx.getStatusBytes();
                 errors += HexUtil.toHex(arr) + "\n";
+                // the reader answers 61xx while it waits for the card; the wait ends with the card timeout
+                if (System.currentTimeMillis() > deadline) {
+                    return new String[]{"37376", "Read card timeout"};
+                }
                 continue;
             } catch (ApduException e) {
                 String errorMsg;

@@ -28,6 +28,7 @@ class ReadCardTask implements Runnable {
             }
 
             String errors = "";
+            long deadline = System.currentTimeMillis() + DeviceController.CARD_TIMEOUT * 1000L;
             while (true) {
                 byte[] data;
                 try {
@@ -71,6 +72,11 @@ class ReadCardTask implements Runnable {
                     return;
                 } catch (ApduStatusException sx) {
                     errors += HexUtil.toHex(sx.getStatusBytes()) + "\n";
+                    // the reader answers 61xx while it waits for the card; the wait ends with the card timeout
+                    if (System.currentTimeMillis() > deadline) {
+                        device.postResult(37376, "Read card timeout", "");
+                        return;
+                    }
                     continue;
                 } catch (ApduException e) {
                     String errorMsg;

@@ -82,6 +82,7 @@ class SendKeyedCommandTask implements Runnable {
             }
 
             String errors = null;
+            long deadline = System.currentTimeMillis() + DeviceController.CARD_TIMEOUT * 1000L;
             while (true) {
                 try {
                     device.reader.execute(command, 500);
@@ -124,6 +125,11 @@ class SendKeyedCommandTask implements Runnable {
                     return;
                 } catch (ApduStatusException sx) {
                     errors += HexUtil.toHex(sx.getStatusBytes()) + "\n";
+                    // the reader answers 61xx while it waits for the card; the wait ends with the card timeout
+                    if (System.currentTimeMillis() > deadline) {
+                        device.notifyStatus(37376, "Read card timeout");
+                        return;
+                    }
                     continue;
                 } catch (ApduException e) {
                     String errorMsg;

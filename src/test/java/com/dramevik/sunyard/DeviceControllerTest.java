@@ -2,9 +2,14 @@ package com.dramevik.sunyard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.app.bluetooth.FrameCodec;
 import com.app.bluetooth.KeyposExecuteReadMagCommand;
@@ -121,6 +126,17 @@ public class DeviceControllerTest {
         controller.disconnect(onConnection);
         assertEquals("Device disconnect successfully", result()[1]);
         assertEquals(2, controller.getConnectionState());
+    }
+
+    @Test
+    public void anotherDeviceLeavesTheReadersLinkUp() throws Exception {
+        BluetoothDevice headset = BluetoothPeers.pair("00:1B:10:00:2A:77", "Headset", null);
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(BluetoothConnector.getInstance(activity).connectSocket("0000", headset.getAddress()));
+        assertTrue(controller.isDeviceConnected());
+        controller.readCardAsync(onRead);
+        assertEquals("200", result()[0]);
     }
 
     @Test
