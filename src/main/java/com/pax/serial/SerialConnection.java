@@ -22,7 +22,7 @@ public class SerialConnection {
     private InputStream input;
     private int openTimeout;        // open timeout
     private int readTimeout;        // read timeout
-    private boolean reading = false;
+    private volatile boolean reading = false;
     private boolean connected = false;
     private int baudRate;           // baud rate
     private int dataBits;           // data bits

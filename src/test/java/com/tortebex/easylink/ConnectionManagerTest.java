@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.codec.HexUtil;
 import com.tortebex.easylink.connection.ConnectionManager;
+import com.tortebex.easylink.message.Message2;
 import com.tortebex.easylink.device.DeviceInfo;
 import com.tortebex.easylink.model.DataItem;
 import com.tortebex.easylink.model.DataModel;
@@ -144,11 +145,18 @@ public class ConnectionManagerTest {
                 new DataItem(HexUtil.fromHex("DF01"), hundredBytes)), new ByteArrayOutputStream()));
         assertEquals("0201" + "02" + "0014" + "9F1A020356" + "DF0112" + HexUtil.toHex(hundredBytes),
                 HexUtil.toHex(terminal.lastRequest));
+        byte[] longValue = new byte[1100];
+        assertEquals(0, manager.sendDataList(DataModel.DataType.CONFIGURATION_DATA, Arrays.asList(
+                new DataItem(HexUtil.fromHex("DF02"), longValue)), new ByteArrayOutputStream()));
+        assertEquals("0201" + "02" + "0450" + "DF021100" + HexUtil.toHex(longValue), HexUtil.toHex(terminal.lastRequest));
     }
 
     @Test
     public void tooShortReplyGivesMinusOne() {
         terminal.shortReply = true;
         assertEquals(-1, manager.completeTrans());
+        Message2 headerOnly = new Message2();
+        headerOnly.setResponse(new byte[70]);
+        assertEquals(0, headerOnly.getResponseData().length);
     }
 }

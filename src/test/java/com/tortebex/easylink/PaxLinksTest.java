@@ -1,5 +1,6 @@
 package com.tortebex.easylink;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,10 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import org.junit.Rule;
@@ -150,6 +155,22 @@ public class PaxLinksTest {
         long start = System.currentTimeMillis();
         assertEquals(0, comm.recv(10).length);
         assertTrue("the receive timeout reaches the port", System.currentTimeMillis() - start < 5000);
+        comm.disconnect();
+    }
+
+    @Test
+    public void tcpLinkKeepsEveryByteAfterThePeerHasClosed() throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        IComm comm = CommFactory.getInstance(RuntimeEnvironment.getApplication()).createTcp("127.0.0.1", server.getLocalPort());
+        comm.connect();
+        Socket peer = server.accept();
+        byte[] sent = new byte[25000];
+        new Random(7).nextBytes(sent);
+        peer.getOutputStream().write(sent);
+        peer.close();
+        server.close();
+        comm.setRecvTimeout(5000);
+        assertArrayEquals(sent, comm.recv(sent.length));
         comm.disconnect();
     }
 }

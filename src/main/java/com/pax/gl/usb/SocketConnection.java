@@ -22,7 +22,7 @@ class SocketConnection extends BaseComm {
     private Context context;
 
     private Socket socket;
-    private boolean connected = false;
+    private volatile boolean connected = false;
 
     private OutputStream outputStream;
     private InputStream inputStream;
@@ -30,7 +30,7 @@ class SocketConnection extends BaseComm {
     private byte recvBuffer[] = new byte[1024 * 100];
 
     private Exception receiveException = null;
-    private ReceiveThread receiveThread = null;
+    private volatile ReceiveThread receiveThread = null;
     private RingBuffer ringBuffer;
 
     private ConditionVariable connectedSignal;
@@ -55,15 +55,23 @@ class SocketConnection extends BaseComm {
                     if ((read = inputStream.read(data)) < 0) {
                         throw new IOException("input stream read error: " + read);
                     }
-                    // Bytes beyond the buffer's free space are dropped here, so a slow reader
-                    // loses data.
-                    ringBuffer.write(data, read);
+                    // Bytes beyond the buffer's free space wait until receive() has drained room
+                    // for them, or until the connection is closed.
+                    int written;
+                    while ((written = ringBuffer.write(data, read)) < read && connected) {
+                        System.arraycopy(data, written, data, 0, read - written);
+                        read -= written;
+                        Thread.sleep(10);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                receiveException = e;
+                // a thread that close() has let go of leaves the state of the next one alone
+                if (receiveThread == this) {
+                    receiveException = e;
+                    ringBuffer = null;
+                }
                 data = null;
-                ringBuffer = null;
             }
         }
 
@@ -164,6 +172,7 @@ class SocketConnection extends BaseComm {
             inputStream = null;
             outputStream = null;
             connected = false;
+            receiveThread = null;
             Logger.i(TAG, "close finally");
         }
     }
@@ -176,6 +185,8 @@ class SocketConnection extends BaseComm {
 
     @Override
     public synchronized byte[] receive(int len) throws CommException {
+        // the receive thread drops its buffer when it ends, so this call keeps its own reference
+        RingBuffer ringBuffer = this.ringBuffer;
         if (!connected || ringBuffer == null) {
             Logger.e(TAG, "not connected or recv thread has terminated");
             throw new CommException(3);

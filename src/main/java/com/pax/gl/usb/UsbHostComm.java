@@ -36,7 +36,7 @@ class UsbHostComm extends BaseComm implements PeerComm {
     private byte seq;
     private int rxLeft;
     private boolean usePaxProtocol = true;//default to true
-    private boolean receiving = false;
+    private volatile boolean receiving = false;
     private boolean connected = false;
     private int peerSendBufSize; //对端发送缓存大小
 
@@ -116,6 +116,7 @@ class UsbHostComm extends BaseComm implements PeerComm {
                 permissionSignal.await(timeout);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
             UsbLog.debug("CommUsbHost", "request permission end");
         } else {
@@ -294,8 +295,8 @@ class UsbHostComm extends BaseComm implements PeerComm {
             }
         }
 
-        if ((null == epOut) && (null == epIn)) {
-            UsbLog.error("CommUsbHost", "epOut & epIn Not found");
+        if ((null == epOut) || (null == epIn)) {
+            UsbLog.error("CommUsbHost", "epOut or epIn Not found");
         } else {
             this.endpointOut = epOut;
             this.endpointIn = epIn;
@@ -726,6 +727,8 @@ class UsbHostComm extends BaseComm implements PeerComm {
 //--------------------find endpoint
         if (!findEndpoints()) {    //查找端点, Find endpoint-->for operation
             UsbLog.error("CommUsbHost", "findEndpoints error");
+            // the device opened and the interface claimed above are released again
+            disconnect();
             throw new CommException(1);
         }
 
@@ -796,7 +799,8 @@ class UsbHostComm extends BaseComm implements PeerComm {
             sent = deviceConnection.bulkTransfer(endpointOut, data, data.length, getSendTimeout());
         }
 
-        if (sent < 0) {
+        // a transfer that took only part of the data, or none, is a failed send
+        if (sent < data.length) {
             UsbLog.error("CommUsbHost", "send error " + sent);
             throw new CommException(2);
         }
@@ -821,6 +825,7 @@ class UsbHostComm extends BaseComm implements PeerComm {
                 UsbLog.debug("CommUsbHost", "release inteface");
             }
             deviceConnection.close();
+            deviceConnection = null;
             UsbLog.debug("CommUsbHost", "device connection close\n");
 
         }

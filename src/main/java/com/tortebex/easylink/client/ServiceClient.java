@@ -219,6 +219,8 @@ public class ServiceClient
             return resultCode;
         }
 
+        // a binding left from an earlier connect is released before it is replaced
+        unbind();
         connection = new ConnectionListener();
         //connection server.
         boolean bindResult;
@@ -253,6 +255,7 @@ public class ServiceClient
             long now = System.currentTimeMillis();
             if (now - startTime > leftTimeout)
             {
+                unbind();
                 return resultCode;
             }
             // service is set by the ConnectionListener callback, not by bindService, so it is

@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ import java.util.List;
  */
 public class ConnectionManager {
 
-    private static ConnectionManager instance = null;
+    private static volatile ConnectionManager instance = null;
     private Context context;
     private FrameProtocol frameProtocol;
     IComm comm;
@@ -125,6 +126,13 @@ public class ConnectionManager {
                 // again gets one retry. If both replies fail, the second code is returned.
                 if (rsp.getResultCode()!=0 && btRetry) {
                     btRetry = false;
+                    // the refused link is closed here, since the retry's disconnect finds no
+                    // current device and skips it
+                    try {
+                        comm.disconnect();
+                    } catch (CommException e) {
+                        Logger.error(e.getMessage());
+                    }
                     result = connectBluetooth(devInfo, timeoutMs);
                 } else {
                     btRetry = true;
@@ -418,6 +426,11 @@ public class ConnectionManager {
                 data = dataList.get(i);
                 if (data == null || data.getTag() == null || data.getTag().length == 0) {
                     continue;
+                }
+                // room for the tag, a BCD length of up to three bytes and the value
+                int need = len + data.getTag().length + 3 + (data.getValue() == null ? 0 : data.getValue().length);
+                if (need > tmpData.length) {
+                    tmpData = Arrays.copyOf(tmpData, need);
                 }
                 byte[] kcvData = data.getTag();
                 byte[] kcvOut = kcvData;

@@ -84,14 +84,13 @@ public class Message2
     public byte[] getResponseData()
     {
         byte[] responseData = null;
-        // The first 70 bytes are skipped. Shorter input gives an empty array, but exactly 70 bytes
-        // gives null.
+        // The first 70 bytes are skipped. Shorter input, or exactly 70 bytes, gives an empty array.
         if (response == null || response.length < 70)
         {
             responseData = new byte[]{};
             return responseData;
         }
-        if (response.length > 70)
+        if (response.length >= 70)
         {
             // A 100-byte response yields the 30 bytes from offset 70.
             responseData = new byte[response.length - 70];

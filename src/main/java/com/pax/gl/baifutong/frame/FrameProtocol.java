@@ -274,6 +274,7 @@ public class FrameProtocol {
                 if (peerPackNum != packageNum || (peerFrameNum != frameNum && peerFrameNum != (frameNum - 1))) {
                     Logger.warn(TAG, "outof step, request do sync, then terminate recv");
                     doSync();
+                    throw new ProtoException(-102);
                 }
                 // A repeated frame is ACKed again but not handed to the caller, so its data is not
                 // added twice. It uses up one of the MAX_RETRIES attempts.
