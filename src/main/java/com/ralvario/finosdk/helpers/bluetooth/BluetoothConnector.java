@@ -101,21 +101,21 @@ public class BluetoothConnector {
             if (socket.getInputStream() != null) {
                 try {
                     socket.getInputStream().close();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 BluetoothState.inputStream = null;
             }
             if (socket.getOutputStream() != null) {
                 try {
                     socket.getOutputStream().close();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 BluetoothState.outputStream = null;
             }
             if (socket != null) {
                 try {
                     socket.close();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 socket = null;
             }
@@ -182,7 +182,7 @@ public class BluetoothConnector {
                     // can still be fetched.
                     try {
                         socket.connect();
-                    } catch (Exception e22) {
+                    } catch (Exception e) {
                         try {
                             getInstance().sleep(2000);
                         } catch (Exception ex) {
@@ -202,7 +202,7 @@ public class BluetoothConnector {
                             tmpIn = socket.getInputStream();
                             tmpOut = socket.getOutputStream();
                             isConnected = true;
-                        } catch (IOException e3) {
+                        } catch (IOException e) {
                             isConnected = false;
                         }
                     } catch (Exception e) {
@@ -287,7 +287,7 @@ public class BluetoothConnector {
         }
         try {
             socket.connect();
-        } catch (Exception e1) {
+        } catch (Exception e) {
             closeSocketStreams();
             getInstance().sleep(2000);
             try {
@@ -296,14 +296,14 @@ public class BluetoothConnector {
                     socket.close();
                 socket = connectedDevice.createRfcommSocketToServiceRecord(uuid);
                 socket.connect();
-            } catch (Exception e2) {
+            } catch (Exception ex) {
                 return false;
             }
         }
         try {
             tmpIn = socket.getInputStream();
             tmpOut = socket.getOutputStream();
-        } catch (IOException e3) {
+        } catch (IOException e) {
             return false;
         }
         BluetoothState.inputStream = tmpIn;
@@ -323,51 +323,51 @@ public class BluetoothConnector {
      * adapter it returns false.
      */
     public boolean setBluetoothEnabled(boolean on) {
-        boolean mBtAdapterProperlyDetected = false;
+        boolean stateSet = false;
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null)
             return false;
         boolean prior = mBluetoothAdapter.isEnabled();
         if (on) {
             if (!prior) {
-                mBtAdapterProperlyDetected = mBluetoothAdapter.enable();
+                stateSet = mBluetoothAdapter.enable();
             } else {
-                mBtAdapterProperlyDetected = true;
+                stateSet = true;
             }
         } else {
             if (prior) {
-                mBtAdapterProperlyDetected = mBluetoothAdapter.disable();
+                stateSet = mBluetoothAdapter.disable();
             } else {
-                mBtAdapterProperlyDetected = true;
+                stateSet = true;
             }
         }
-        return mBtAdapterProperlyDetected;
+        return stateSet;
     }
 
     /**
      * Plain send with neither framing flag set and no length-prefixed read. It returns null on any
      * failure or when nothing is read.
      */
-    public byte[] sendCommand(String destination, byte[] sendData, byte expectedBytes, boolean b1, boolean b2) {
+    public byte[] sendCommand(String destination, byte[] sendData, byte expectedBytes, boolean framed, boolean framedReply) {
         byte[] data = null;
         try {
-            data = sendAndReceive(destination, sendData, expectedBytes, b1, b2, false, false);
+            data = sendAndReceive(destination, sendData, expectedBytes, framed, framedReply, false, false);
         } catch (Exception ex) {
         }
         return data;
     }
 
     /**
-     * If b1 or b2 is set, the data is framed: primary when frameMode is 1, otherwise secondary. A
-     * positive expectedBytes (at most 127) reads exactly that many bytes and blocks until they
-     * arrive. Otherwise b2 reads a length-prefixed reply. Any exception closes the connection and
-     * returns null.
+     * If framed or framedReply is set, the data is framed: primary when frameMode is 1, otherwise
+     * secondary. A positive expectedBytes (at most 127) reads exactly that many bytes and blocks
+     * until they arrive. Otherwise framedReply reads a length-prefixed reply. Any exception closes
+     * the connection and returns null.
      */
-    public byte[] sendAndReceive(String destination, byte[] sendData, byte expectedBytes, boolean b1, boolean b2, boolean signData, boolean acData) {
+    public byte[] sendAndReceive(String destination, byte[] sendData, byte expectedBytes, boolean framed, boolean framedReply, boolean signData, boolean acData) {
         byte[] receiveData = null;
         // Each exchange adds a 200 ms pause before writing and 100 ms after flushing.
         sleep(200);
-        if (b1 || b2) {
+        if (framed || framedReply) {
             if (ProtocolState.frameMode == 1) {
                 sendData = buildPrimaryFrame(sendData);
             } else {
@@ -385,7 +385,7 @@ public class BluetoothConnector {
                     acc.append(((byte) BluetoothState.inputStream.read()));
                 }
                 receiveData = acc.toByteArray();
-            } else if (b2) {
+            } else if (framedReply) {
                 receiveData = readResponse();
             }
         } catch (Exception e) {
@@ -400,10 +400,8 @@ public class BluetoothConnector {
      */
     public byte[] buildPrimaryFrame(byte[] sendData) {
         byte packetLength = (byte) sendData.length;
-        String packLength = ByteUtils.byteToHex(packetLength);
-        // The hex round trip turns the signed length byte back into 0..255. For example, 200
-        // becomes -56, then "C8", then 200. Payloads over 255 bytes wrap.
-        int length = Integer.valueOf(packLength, 16).intValue();
+        // The signed length byte read back as 0..255: payloads over 255 bytes wrap.
+        int length = packetLength & 0xFF;
         frameBuffer[0] = primaryHeader;
         frameBuffer[1] = primaryToggle;
         frameBuffer[2] = packetLength;
@@ -428,8 +426,7 @@ public class BluetoothConnector {
      */
     public byte[] buildSecondaryFrame(byte[] sendData) {
         byte packetLength = (byte) sendData.length;
-        String packLength = ByteUtils.byteToHex(packetLength);
-        int length = Integer.valueOf(packLength, 16).intValue();
+        int length = packetLength & 0xFF;
         frameBuffer[0] = secondaryHeader;
         frameBuffer[1] = secondaryToggle;
         frameBuffer[2] = packetLength;
@@ -454,10 +451,9 @@ public class BluetoothConnector {
      * still reset.
      */
     public void reset() {
-        byte[] resetCmd = null;
         sleep(200);
 
-        resetCmd = HexUtil.fromHex("8AC804");
+        byte[] resetCmd = HexUtil.fromHex("8AC804");
         lastResponse = sendCommand("Reset", resetCmd, (byte) 0, false, false);
         try {
             int available;
@@ -488,7 +484,7 @@ public class BluetoothConnector {
             BluetoothState.inputStream = null;
             BluetoothState.outputStream.close();
             BluetoothState.outputStream = null;
-        } catch (Exception e4) {
+        } catch (Exception e) {
             BluetoothState.connectionStatus = 1;
             socket = null;
             BluetoothState.inputStream = null;
@@ -568,9 +564,8 @@ public class BluetoothConnector {
      * returned.
      */
     public String readSerialNumber() {
-        byte[] snoCmd = null;
         sleep(200);
-        snoCmd = HexUtil.fromHex("8ACD9904");
+        byte[] snoCmd = HexUtil.fromHex("8ACD9904");
 
         lastResponse = sendCommand("Serial Number", snoCmd, (byte) 0, false, false);
         String strSerialNo = "";
@@ -590,8 +585,8 @@ public class BluetoothConnector {
             strSerialNo = HexUtil.hexToString(strSerialNo);
 
 
-        } catch (Exception e3) {
-            AppLogger.log("Serial Number Exception-" + e3.toString());
+        } catch (Exception e) {
+            AppLogger.log("Serial Number Exception-" + e.toString());
         }
         return strSerialNo.trim();
     }
@@ -614,7 +609,7 @@ public class BluetoothConnector {
                 socket = null;
             }
             BluetoothState.connectionStatus = 1;
-        } catch (Exception e4) {
+        } catch (Exception e) {
         }
     }
 }
