@@ -4,7 +4,7 @@ package com.ralvario.finosdk.models;
 public class ErrorSingletone {
     private String errorMessage = "";
     private String errorDtlsMessage = "";
-    private boolean encryptFag;
+    private boolean encryptFlag;
 
     private static ErrorSingletone instance;
 
@@ -37,7 +37,7 @@ public class ErrorSingletone {
         this.errorDtlsMessage = errorDtlsMessage;
     }
 
-    public void setEncryptFag(boolean encryptFag) {
-        this.encryptFag = encryptFag;
+    public void setEncryptFlag(boolean encryptFlag) {
+        this.encryptFlag = encryptFlag;
     }
 }

@@ -102,28 +102,28 @@ public class PbsCommon {
             String keyValue=String.valueOf(seqArray[i]);
             switch (keyValue) {
                 case "1":
-                    builder.append(String.valueOf(seqArray[i]).replace("1", uuid + "|"));
+                    builder.append(uuid + "|");
                     break;
                 case "2":
-                    builder.append(String.valueOf(seqArray[i]).replace("2", sessionId + "|"));
+                    builder.append(sessionId + "|");
                     break;
                 case "3":
-                    builder.append(String.valueOf(seqArray[i]).replace("3", dynamicData + "|"));
+                    builder.append(dynamicData + "|");
                     break;
                 case "4":
-                    builder.append(String.valueOf(seqArray[i]).replace("4", hashKeys.key1 + "|"));
+                    builder.append(hashKeys.key1 + "|");
                     break;
                 case "5":
-                    builder.append(String.valueOf(seqArray[i]).replace("5", hashKeys.key2 + "|"));
+                    builder.append(hashKeys.key2 + "|");
                     break;
                 case "6":
-                    builder.append(String.valueOf(seqArray[i]).replace("6", hashKeys.key3 + "|"));
+                    builder.append(hashKeys.key3 + "|");
                     break;
                 case "7":
-                    builder.append(String.valueOf(seqArray[i]).replace("7" , hashKeys.key4 + "|"));
+                    builder.append(hashKeys.key4 + "|");
                     break;
                 case "8":
-                    builder.append(String.valueOf(seqArray[i]).replace("8",hashKeys.key5 + "|"));
+                    builder.append(hashKeys.key5 + "|");
                     break;
             }
         }
@@ -141,28 +141,28 @@ public class PbsCommon {
             String keyValue=String.valueOf(seqArray[i]);
             switch (keyValue) {
                 case "1":
-                    builder.append(String.valueOf(seqArray[i]).replace("1", uuid + "|"));
+                    builder.append(uuid + "|");
                     break;
                 case "2":
-                    builder.append(String.valueOf(seqArray[i]).replace("2", sessionId + "|"));
+                    builder.append(sessionId + "|");
                     break;
                 case "3":
-                    builder.append(String.valueOf(seqArray[i]).replace("3", dynamicData + "|"));
+                    builder.append(dynamicData + "|");
                     break;
                 case "4":
-                    builder.append(String.valueOf(seqArray[i]).replace("4", hashKeys.key5 + "|"));
+                    builder.append(hashKeys.key5 + "|");
                     break;
                 case "5":
-                    builder.append(String.valueOf(seqArray[i]).replace("5",hashKeys.key3 + "|"));
+                    builder.append(hashKeys.key3 + "|");
                     break;
                 case "6":
-                    builder.append(String.valueOf(seqArray[i]).replace("6",hashKeys.key6 + "|"));
+                    builder.append(hashKeys.key6 + "|");
                     break;
                 case "7":
-                    builder.append(String.valueOf(seqArray[i]).replace("7",hashKeys.key7 + "|"));
+                    builder.append(hashKeys.key7 + "|");
                     break;
                 case "8":
-                    builder.append(String.valueOf(seqArray[i]).replace("8",hashKeys.key8 + "|"));
+                    builder.append(hashKeys.key8 + "|");
                     break;
             }
         }
@@ -191,7 +191,7 @@ public class PbsCommon {
     public String computeHash(int selection, String deviceName){
         // The stored sequence has the form "first~second": the first part drives type one, the
         // second type two. Example: with "213~1245", type one encodes "213".
-        String[] seqSplit= Utils.Split(sequence,"~");
+        String[] seqSplit= Utils.Split(sequence,separator);
         String hashEncrypted= null;
 
         switch (selection){
@@ -301,7 +301,7 @@ public class PbsCommon {
                 // the error path.
                 if( response.code != 0 && response.code != 1 ){
                     response =  errorFromCode(parseCode(responseCode));
-                    ErrorSingletone.getInstance().setEncryptFag(false);
+                    ErrorSingletone.getInstance().setEncryptFlag(false);
                 } else {
                     // validateResponse reads the JSON again and requires all four tags to be
                     // present and non-null.
@@ -317,17 +317,16 @@ public class PbsCommon {
                         JSONObject jsonData = new JSONObject(decryptedPayloadData);
                         AppLogger.log("PBSCommon parseResponse: Decrypted :" + decryptedPayloadData.length() + " chars");
                         response.data = jsonData;
-                        ErrorSingletone.getInstance().setEncryptFag(true);
+                        ErrorSingletone.getInstance().setEncryptFlag(true);
                     }
                 }
             } else {
                 JSONObject jsonObj = new JSONObject(serverResponse);
-                String encryptedReposponsePayload;
-                encryptedReposponsePayload =  jsonObj.optString("ResponseData");
+                String encryptedResponsePayload =  jsonObj.optString("ResponseData");
                 // The decrypted ResponseData replaces the encrypted value in the same object;
                 // success is set without looking at any response code.
-                String decrypteData = AES_BC.getInstance().decryptDecode(encryptedReposponsePayload, BluetoothState.RESPONSE_KEY);
-                jsonObj.put("ResponseData", decrypteData);
+                String decryptedData = AES_BC.getInstance().decryptDecode(encryptedResponsePayload, BluetoothState.RESPONSE_KEY);
+                jsonObj.put("ResponseData", decryptedData);
                 response.success = true;
                 response.data = jsonObj;
             }
@@ -434,10 +433,10 @@ public class PbsCommon {
      * Method to check whether the response succeeded with code 0 or 1
      *
      */
-    public boolean isSuccess(ApiResponse validateResponse) {
+    public boolean isSuccess(ApiResponse apiResponse) {
         // Both the success flag and a code of 0 or 1 are required.
-        if(validateResponse.success){
-            return validateResponse.code == 0 || validateResponse.code == 1;
+        if(apiResponse.success){
+            return apiResponse.code == 0 || apiResponse.code == 1;
         }else{
             return false;
         }
