@@ -53,7 +53,7 @@ abstract class AepsOtpTask extends AsyncTask<Void, Void, Message> {
             inner.put("ClientRefID", appConfig.getClientRefId());
             fill(inner);
             PbsCommon.getInstance().setHashKeys("", "", "0", "", "", "", "", "");
-            ApiRequest request = PbsCommon.getInstance().buildRequest(1, header, inner, BluetoothState.DEVICE_NAME);
+            ApiRequest request = PbsCommon.getInstance().buildRequest(PbsCommon.getInstance().transactionTypeOne, header, inner, BluetoothState.DEVICE_NAME);
             if (request.valid) {
                 ApiResponse response = PbsCommon.getInstance().parseResponse(HttpClient.post(url, request.body.toString().getBytes()));
                 JSONObject reply = response.data;

@@ -57,7 +57,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 		this.handler = handler;
 		this.requestData = requestData;
 		this.url = HttpClient.endpoint("https://partner.gateway.example/BCAPI/UIService.svc/ClientValidationRequest");
-		this.masterPrefs = context.getSharedPreferences("MasterData", 0);
+		this.masterPrefs = context.getSharedPreferences("MasterData", Context.MODE_PRIVATE);
 		masterPrefsEditor = masterPrefs.edit();
 		responseDetails = ResponseDetails.getInstance();
 		requestDetails = TransactionDetails.getInstance();
@@ -71,7 +71,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 	 */
 	private String parseResponse(String response) {
 
-		String isSuccess = response;
+		String result = response;
 		
 		if (!response.startsWith("Error:")) {
 			try {
@@ -89,11 +89,11 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 					int responseHeaderCode=PbsCommon.getInstance().parseCode(rc);
 					// When rc parses to 0, dk and seq are decrypted with the UUID and the payload
 					// is decrypted with the stored dynamic key. storeDynamicData must run before
-					// getDynamicData on line 87, or the payload is decrypted with the wrong key.
+					// getDynamicData, or the payload is decrypted with the wrong key.
 					if(responseHeaderCode==0)
 					{
-						String decryyptedjkey=AES_BC.getInstance().decryptDecode(Utils.replaceNewLine(dkey),PbsCommon.getInstance().getUuid());
-						PbsCommon.getInstance().storeDynamicData(decryyptedjkey);
+						String decryptedKey=AES_BC.getInstance().decryptDecode(Utils.replaceNewLine(dkey),PbsCommon.getInstance().getUuid());
+						PbsCommon.getInstance().storeDynamicData(decryptedKey);
 						String seqDecrypted=AES_BC.getInstance().decryptDecode(Utils.replaceNewLine(sequence),PbsCommon.getInstance().getUuid());
 						PbsCommon.getInstance().setSequence(seqDecrypted);
 						String decryptedResponse=AES_BC.getInstance().decryptDecode(Utils.replaceNewLine(payLoadResponse),PbsCommon.getInstance().getDynamicData());
@@ -139,11 +139,11 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 					if (respData != null && !respData.equalsIgnoreCase("null")
 							&& !respData.equalsIgnoreCase("") && respData.length() != 0) {
 
-						JSONObject jsonArrayResponse = new JSONObject(
-								(String) respData);
+						JSONObject responseDataJson = new JSONObject(
+								respData);
 						
 						//Read ClientReq
-						String clientReq  = jsonArrayResponse.optString("ClientReq");
+						String clientReq  = responseDataJson.optString("ClientReq");
 						JSONObject jObjClientReq   = new JSONObject(clientReq);
 						
 						//Set ClientReq in MerchantDetails
@@ -155,13 +155,13 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 						merchantDetails.setClientRefId(jObjClientReq.optString("ClientRefID"));
 						merchantDetails.setClientInitiatorId(jObjClientReq.optString("ClientInitiatorId"));
 
-						String bankMasterStr = jsonArrayResponse.optString("BankMaster");
+						String bankMasterStr = responseDataJson.optString("BankMaster");
 
 						merchantDetails.setAadharUpdate(
-								jsonArrayResponse.optBoolean("IsAdharUpdate"));
-						merchantDetails.setTwoFactorAuth(jsonArrayResponse.optBoolean("IsTwoFactAuth"));
+								responseDataJson.optBoolean("IsAdharUpdate"));
+						merchantDetails.setTwoFactorAuth(responseDataJson.optBoolean("IsTwoFactAuth"));
 						
-						merchantDetails.setDaysRemaining(jsonArrayResponse.optInt("noOFDaysRemaining"));
+						merchantDetails.setDaysRemaining(responseDataJson.optInt("noOFDaysRemaining"));
 						
 						// A missing BankMaster still ends in "success" and leaves the cache as it
 						// was.
@@ -181,7 +181,7 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 								// getJSONArray throws when CacheMaster is missing, which turns the
 								// whole validation into GENERIC_ERROR_MESSAGE. An empty array leaves both
 								// the cache and the stored version untouched.
-								JSONArray cacheMasterArray = (JSONArray) bankMaster.getJSONArray("CacheMaster");
+								JSONArray cacheMasterArray = bankMaster.getJSONArray("CacheMaster");
 								if(cacheMasterArray!=null&&cacheMasterArray.length()>0){
 									
 									// The table is cleared first so it holds only the new list.
@@ -218,31 +218,31 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 
 						}
 						
-						isSuccess = "success";
+						result = "success";
 					} else {
-						isSuccess = "fail";
+						result = "fail";
 					}
 				} else {
-						isSuccess = Utils.handleFailResponse(context,responseCode,displayMessage);
+						result = Utils.handleFailResponse(context,responseCode,displayMessage);
 				}
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				ErrorSingletone.getInstance().setErrorDtlsMessage(ex.toString());
 				ErrorSingletone.getInstance().setErrorMessage(BluetoothState.GENERIC_ERROR_MESSAGE);
-				isSuccess = BluetoothState.GENERIC_ERROR_MESSAGE;
+				result = BluetoothState.GENERIC_ERROR_MESSAGE;
 
 			}
 		}
 
-		return isSuccess;
+		return result;
 
 	}
 
 	public String sendValidationRequest() {
 
 		JSONObject validationRequest , postHeader , postParams ;
-		String isSuccess="";
+		String result="";
 
 		try {
 
@@ -268,12 +268,11 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 				String payloadData=Utils.replaceNewLine(enc_data);
 				postParams.put("payloadData",payloadData);
 				String hmacData=PbsCommon.getInstance().getUuid()+"LOGIN";
-				String EncryptedData = EncryptionUtils.hash(hmacData);
-				String hashVal=Utils.replaceNewLine(AES_BC.getInstance().encryptEncode(EncryptedData, PbsCommon.getInstance().getUuid()));
+				String hashedData = EncryptionUtils.hash(hmacData);
+				String hashVal=Utils.replaceNewLine(AES_BC.getInstance().encryptEncode(hashedData, PbsCommon.getInstance().getUuid()));
 				postParams.put("hashValue", hashVal);
-				String seq = EncryptionUtils.encodeSession(context, PbsCommon.getInstance().getUuid());
-				String sequence = Utils.replaceNewLine(seq);
-				postParams.put("sessionId", sequence);
+				String encodedSession = EncryptionUtils.encodeSession(context, PbsCommon.getInstance().getUuid());
+				postParams.put("sessionId", Utils.replaceNewLine(encodedSession));
 				validationRequest = postParams;
 			}
 			else
@@ -287,15 +286,15 @@ public class ClientValidationController extends AsyncTask<Void, Void, String> {
 			
 			AppLogger.log(logTag + " Response length :"+ (sResponse == null ? 0 : sResponse.length()));
 		
-			isSuccess = parseResponse(sResponse);
+			result = parseResponse(sResponse);
 
 		} catch (JSONException e) {
 			
 			// The exception text becomes the result, so the handler gets it with arg1 0.
-			isSuccess = e.toString();
+			result = e.toString();
 
 		}
-		return isSuccess;
+		return result;
 
 	}
 

@@ -34,19 +34,16 @@ public class CreditDebitTransactionTask extends AsyncTask {
     private String url;
     private AppConfig appConfig;
     private String logTag = "MAtmCreditDebitTransactionControllerSDK";
-    /**
-     * Goes into the header only; buildRequest below takes its own literal 2, so changing this
-     * field alone does not change that argument.
-     */
+    /** Goes into the header only; buildRequest takes the transaction type. */
     private int methodId = 2;
     private ResponseDetails responseStore;
     MicroAtmBean microAtmBean;
     private LoadingDialog progressDialog;
     AppPreferences sessionManager;
 
-    public CreditDebitTransactionTask(Context context, Handler h, MicroAtmBean microAtmBean) {
+    public CreditDebitTransactionTask(Context context, Handler handler, MicroAtmBean microAtmBean) {
         this.context = context;
-        this.handler = h;
+        this.handler = handler;
         this.url = HttpClient.endpoint("https://partner.finopaymentbank.in/PaymentBankBCAPI/UIService.svc/ProcessRequest/CreditDebitTransaction");
         this.microAtmBean = microAtmBean;
         appConfig = AppConfig.getInstance();
@@ -107,7 +104,7 @@ public class CreditDebitTransactionTask extends AsyncTask {
                     microAtmBean.getTrack2Data(), microAtmBean.getCardNumber());
 
 
-            ApiRequest request = PbsCommon.getInstance().buildRequest(2, headerJSON, buildRequestParams(), BluetoothState.ACCESS_KEY);
+            ApiRequest request = PbsCommon.getInstance().buildRequest(PbsCommon.getInstance().transactionTypeTwo, headerJSON, buildRequestParams(), BluetoothState.ACCESS_KEY);
 
             // An invalid request makes no network call; its errorMessage becomes the result text.
             if (request.valid) {
@@ -174,7 +171,7 @@ public class CreditDebitTransactionTask extends AsyncTask {
                 // data, and then even code 0 ends as "fail".
                 if (responseData != null && !responseData.equalsIgnoreCase("null") && !responseData.equalsIgnoreCase("") && responseData.length() != 0) {
                     JSONObject dataObj = new JSONObject(responseData);
-                    String ui = (String) dataObj.optString("Uires");
+                    String ui = dataObj.optString("Uires");
 
                     // Uires is a JSON object encoded as a string inside ResponseData, so it is
                     // parsed a second time. An empty or malformed value throws and ends in the

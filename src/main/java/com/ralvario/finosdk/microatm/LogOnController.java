@@ -42,12 +42,12 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 	private String logTag="LogOnControllerSDK";
 	String hwSerialNumber;
 	
-	public LogOnController(Context context, Handler handler, String SerialNum) {
+	public LogOnController(Context context, Handler handler, String serialNumber) {
 		this.context = context;
 		this.handler = handler;
 		this.url = HttpClient.endpoint("https://partner.gateway.example/BCAPI/UIService.svc/ProcessRequest/CardTransactionLogOn");
 		merchantDetails = AppConfig.getInstance();
-		hwSerialNumber = SerialNum;
+		hwSerialNumber = serialNumber;
 		bankKeyData = new KeyData();
 	}
 
@@ -59,10 +59,8 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 		final ApiResponse apiResponse = PbsCommon.getInstance().parseResponse(response);
 		try {
 			final JSONObject jsonResObj = apiResponse.data;
-			jsonResObj.optString("RequestId");
 			final String displayMessage = jsonResObj
 					.optString("DisplayMessage");
-			jsonResObj.optString("ResponseMessage");
 			final String responseCode = jsonResObj.optString("ResponseCode");
 			final String responseData = jsonResObj
 					.optString("ResponseData");
@@ -74,14 +72,14 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 				if (responseData != null && !responseData.equals("null")
 						&& !responseData.equals("") && responseData.length() != 0) {
 
-					final JSONObject jsonArrayResponse = new JSONObject(
-							(String) responseData);
+					final JSONObject responseDataJson = new JSONObject(
+							responseData);
 
-					final String rrn = jsonArrayResponse.optString("RRN");
-					final String response_ = jsonArrayResponse
+					final String rrn = responseDataJson.optString("RRN");
+					final String logOnResponse = responseDataJson
 							.optString("Response");
-					final String tlk = jsonArrayResponse.optString("TLK");
-					final String tpk = jsonArrayResponse.optString("TPK");
+					final String tlk = responseDataJson.optString("TLK");
+					final String tpk = responseDataJson.optString("TPK");
 
 					bankKeyData.setTlk(tlk);
 					bankKeyData.setTpk(tpk);
@@ -120,7 +118,7 @@ public class LogOnController extends AsyncTask<Object, Void, ApiResponse>{
 		// and card slots are empty here.
 		PbsCommon.getInstance().setHashKeys("", "",
 				"0", "", "", "", "", "");
-		ApiRequest apiRequest = PbsCommon.getInstance().buildRequest(2, jObjRequest,
+		ApiRequest apiRequest = PbsCommon.getInstance().buildRequest(PbsCommon.getInstance().transactionTypeTwo, jObjRequest,
 				buildRequestData(), BluetoothState.REQUEST_MODE);
 
 		if (apiRequest.valid) {

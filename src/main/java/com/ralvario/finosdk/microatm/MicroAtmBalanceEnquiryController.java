@@ -61,7 +61,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 		try {
 
 				JSONObject jsonResObj  = apiResponse.data;
-				String  respayReqId = jsonResObj.optString("RequestId");
+				String requestId = jsonResObj.optString("RequestId");
 				final String displayMessage = jsonResObj
 						.optString("DisplayMessage");
 				final String responseCode = jsonResObj.optString("ResponseCode");
@@ -111,9 +111,9 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 					// failure text is built.
 					if (respData != null && !respData.equalsIgnoreCase("null")
 							&& !respData.equalsIgnoreCase("") && respData.length() != 0) {
-						JSONObject jsonArrayResponse = new JSONObject(
-								(String) respData);
-						final String clientRes = jsonArrayResponse.optString("ClientRes");
+						JSONObject responseDataJson = new JSONObject(
+								respData);
+						final String clientRes = responseDataJson.optString("ClientRes");
 						responseDetails.setClientResponse(clientRes);
 					}
 						statusMsg = Utils.handleFailResponse(context,responseCode,displayMessage);
@@ -149,7 +149,7 @@ public class MicroAtmBalanceEnquiryController extends AsyncTask<Object, Void, Ap
 					microAtmBean.getTrack2Data(),
 					microAtmBean.getCardNumber());
 
-			ApiRequest apiRequest = PbsCommon.getInstance().buildRequest(1, jObjRequest,
+			ApiRequest apiRequest = PbsCommon.getInstance().buildRequest(PbsCommon.getInstance().transactionTypeOne, jObjRequest,
 					buildRequestData(), BluetoothState.REQUEST_MODE);
 			if (apiRequest.valid) {
 				AppLogger.log(logTag+" Request :" + url);

@@ -30,9 +30,9 @@ public class SendClientResponseTask extends AsyncTask {
     private LoadingDialog progressDialog;
     private int requestCode;
 
-    public SendClientResponseTask(Context context, Handler h) {
+    public SendClientResponseTask(Context context, Handler handler) {
         this.context = context;
-        this.handler = h;
+        this.handler = handler;
         AppConfig appConfig = AppConfig.getInstance();
         this.url = appConfig.getClientResponseUrl();
         responseStore = ResponseDetails.getInstance();
@@ -74,10 +74,9 @@ public class SendClientResponseTask extends AsyncTask {
     }
 
     private ApiResponse sendClientResponse() {
-        ApiResponse result = new ApiResponse();
         AppLogger.log(logTag + " Request :" + buildResponseJson());
         String response = HttpClient.post(url, buildResponseJson().getBytes());
-        result = validateResponse(response);
+        ApiResponse result = validateResponse(response);
         AppLogger.log(logTag + " Response :" + response);
         return result;
     }
@@ -103,20 +102,20 @@ public class SendClientResponseTask extends AsyncTask {
     }
 
     private String buildResponseJson() {
-        JSONObject mObject = null;
+        JSONObject responseJson = null;
         try {
-            mObject = new JSONObject();
+            responseJson = new JSONObject();
             // JSONObject.put drops the key when the value is null, so any unset field is left out
             // of the body.
-            mObject.put("ClientResponse", responseStore.getClientResponse());
-            mObject.put("DisplayMessage", responseStore.getDisplayMessage());
-            mObject.put("ResponseCode", responseStore.getResponseCode());
-            mObject.put("ClientRefID", responseStore.getClientRefId());
+            responseJson.put("ClientResponse", responseStore.getClientResponse());
+            responseJson.put("DisplayMessage", responseStore.getDisplayMessage());
+            responseJson.put("ResponseCode", responseStore.getResponseCode());
+            responseJson.put("ClientRefID", responseStore.getClientRefId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // mObject is assigned before any put, so it is never null here.
-        return mObject.toString();
+        // responseJson is assigned before any put, so it is never null here.
+        return responseJson.toString();
     }
 
 

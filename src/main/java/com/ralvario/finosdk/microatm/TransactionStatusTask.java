@@ -40,9 +40,9 @@ public class TransactionStatusTask extends AsyncTask {
 
     private LoadingDialog progressDialog;
 
-    public TransactionStatusTask(Context context, Handler h) {
+    public TransactionStatusTask(Context context, Handler handler) {
         this.context = context;
-        this.handler = h;
+        this.handler = handler;
         this.url = HttpClient.endpoint("https://partner.finopaymentbank.in/PaymentBankBCAPI/UIService.svc/ProcessRequest/CardTransactionStatus");
         appConfig = AppConfig.getInstance();
         // The shared bean is updated in place; fields this response does not carry keep their
@@ -97,9 +97,8 @@ public class TransactionStatusTask extends AsyncTask {
             headerJSON.put("ChannelID", BluetoothState.CHANNEL_ID);
             headerJSON.put("SDKVersion", "1.0.4.3");
 
-            // The first argument is a literal, independent of the methodId field used in the
-            // header.
-            ApiRequest request = PbsCommon.getInstance().buildRequest(1, headerJSON, buildRequestParams(), BluetoothState.ACCESS_KEY);
+            // The transaction type, independent of the methodId field used in the header.
+            ApiRequest request = PbsCommon.getInstance().buildRequest(PbsCommon.getInstance().transactionTypeOne, headerJSON, buildRequestParams(), BluetoothState.ACCESS_KEY);
 
 
             if (request.valid) {
@@ -156,7 +155,7 @@ public class TransactionStatusTask extends AsyncTask {
                 if (responseData != null && !responseData.equals("null") && !responseData.equals("") && responseData.length() != 0) {
                     JSONObject dataObj = new JSONObject(responseData);
                     // Uires is a JSON string nested inside ResponseData and needs its own parse.
-                    String ui = (String) dataObj.optString("Uires");
+                    String ui = dataObj.optString("Uires");
                     JSONObject jsonObjUi = new JSONObject(ui);
 
                     // This response uses status, Amount and Localdate rather than the credit/debit
