@@ -24,11 +24,6 @@ public class HttpClient implements Runnable {
 
 
     /**
-     * Routes on a case-sensitive prefix, so only a lowercase "https:" URL goes to sendHttps. A
-     * null URL throws NullPointerException here, before either method can turn it into an error
-     * string.
-     */
-    /**
      * Scheme and host of the bank's endpoints (e.g. "http://127.0.0.1:18090"); null keeps the ones
      * the tasks name.
      */
@@ -42,21 +37,26 @@ public class HttpClient implements Runnable {
         return serverBase + url.substring(url.indexOf('/', url.indexOf("//") + 2));
     }
 
-    public static String post(String server_url, byte[] sb) {
-        return send(server_url, sb);
+    public static String post(String server_url, byte[] body) {
+        return send(server_url, body);
     }
 
-    public static String send(String server_url, byte[] sb) {
+    /**
+     * Routes on a case-sensitive prefix, so only a lowercase "https:" URL goes to sendHttps. A
+     * null URL throws NullPointerException here, before either method can turn it into an error
+     * string.
+     */
+    public static String send(String server_url, byte[] body) {
         if (server_url.startsWith("https:"))
-            return sendHttps(server_url, sb);
+            return sendHttps(server_url, body);
         else
-            return sendHttp(server_url, sb);
+            return sendHttp(server_url, body);
     }
 
     /**
      * Posts the JSON body over plain HTTP and returns the response body or an error message.
      */
-    public static String sendHttp(String server_url, byte[] sb) {
+    public static String sendHttp(String server_url, byte[] body) {
 
         OutputStream os = null;
         InputStream is = null;
@@ -66,8 +66,8 @@ public class HttpClient implements Runnable {
             AppLogger.debug("Url: " + server_url);
             AppLogger.info("Server_Url: " + server_url);
             // The body may carry card or account data, so only its size is logged
-            AppLogger.info("JSON Request: " + sb.length + " bytes");
-            AppLogger.debug("JSON Request: " + sb.length + " bytes");
+            AppLogger.info("JSON Request: " + body.length + " bytes");
+            AppLogger.debug("JSON Request: " + body.length + " bytes");
             // A malformed URL throws MalformedURLException, which is an IOException. cn is still
             // null at that point, so reading the error body fails and the caller gets the IO8
             // message.
@@ -78,14 +78,14 @@ public class HttpClient implements Runnable {
             cn.setUseCaches(false);
             cn.setRequestMethod("POST");
             cn.setRequestProperty("Content-Type", "application/json");
-            cn.setRequestProperty("Content-Length", Integer.toString(sb.length));
+            cn.setRequestProperty("Content-Length", Integer.toString(body.length));
             cn.setRequestProperty("Authentication", BluetoothState.authentication);
             // The declared length must equal the bytes written, or the request fails. This is set
             // before getOutputStream because streaming mode can only be chosen before the
             // connection opens.
-            cn.setFixedLengthStreamingMode(sb.length);
+            cn.setFixedLengthStreamingMode(body.length);
             os = cn.getOutputStream();
-            os.write(sb);
+            os.write(body);
             is = cn.getInputStream();
             // getInputStream throws IOException for statuses of 400 and above, so those reach the
             // catch blocks. The else branch below only sees other non-200 codes such as 201 or
@@ -188,7 +188,7 @@ public class HttpClient implements Runnable {
     /**
      * Posts the JSON body over HTTPS and returns the response body or an error message.
      */
-    public static String sendHttps(String server_url, byte[] sb) {
+    public static String sendHttps(String server_url, byte[] body) {
         OutputStream os = null;
         InputStream is = null;
         HttpsURLConnection sn = null;
@@ -197,8 +197,8 @@ public class HttpClient implements Runnable {
             AppLogger.debug("Url: " + server_url);
             AppLogger.info("Server_Url: " + server_url);
             // The body may carry card or account data, so only its size is logged
-            AppLogger.info("JSON Request: " + sb.length + " bytes");
-            AppLogger.debug("JSON Request: " + sb.length + " bytes");
+            AppLogger.info("JSON Request: " + body.length + " bytes");
+            AppLogger.debug("JSON Request: " + body.length + " bytes");
             URL url = new URL(server_url);
             // The cast requires an https URL. Calling this directly with an http URL throws
             // ClassCastException, which none of the catch blocks handle.
@@ -208,13 +208,13 @@ public class HttpClient implements Runnable {
             sn.setUseCaches(false);
             sn.setRequestMethod("POST");
             sn.setRequestProperty("Content-Type", "application/json");
-            sn.setRequestProperty("Content-Length", Integer.toString(sb.length));
+            sn.setRequestProperty("Content-Length", Integer.toString(body.length));
             sn.setRequestProperty("Authentication", BluetoothState.authentication);
             // Must match the number of bytes written and be set before getOutputStream, as in
             // sendHttp.
-            sn.setFixedLengthStreamingMode(sb.length);
+            sn.setFixedLengthStreamingMode(body.length);
             os = sn.getOutputStream();
-            os.write(sb);
+            os.write(body);
             is = sn.getInputStream();
             AppLogger.info("hc Response code: " + sn.getResponseCode());
             // Statuses of 400 and above have already thrown from getInputStream, so only other

@@ -34,7 +34,7 @@ public class AppPreferences {
         settings = context.getSharedPreferences("default_settings", Context.MODE_PRIVATE);
     }
 
-    public static AppPreferences getInstance2() {
+    public static AppPreferences getInstance() {
         if (instance == null) {
             throw new IllegalArgumentException(
                     "Should use getInstance(Context) at least once before using this method.");
