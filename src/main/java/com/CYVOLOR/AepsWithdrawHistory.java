@@ -49,7 +49,7 @@ public class AepsWithdrawHistory extends AppCompatActivity {
 
     private void getHistory() {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final ArrayList<String> key = new ArrayList<String>();
         final ArrayList<String> data = new ArrayList<String>();
         data.add(getString(R.string.domain_name));

@@ -88,7 +88,7 @@ public class Login extends AppCompatActivity {
                     JSONArray jarry = jObj.getJSONArray("login");
                     jObj = jarry.getJSONObject(0);
                     if (jObj.getString("ResponseCode").contains("1")) {
-                        settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+                        settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
                         settings.edit()
                                 .putString("mcode", jObj.getString("mcode"))
                                 .putString("Memberid", jObj.getString("Memberid"))

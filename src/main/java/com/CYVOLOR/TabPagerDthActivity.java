@@ -51,7 +51,7 @@ public class TabPagerDthActivity extends AppCompatActivity {
 
     private void getPlans() {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         String operator = getIntent().getStringExtra("operator");
         final ArrayList<String> key = new ArrayList<String>();
         final ArrayList<String> data = new ArrayList<String>();

@@ -64,7 +64,7 @@ public class UpiAddFund extends AppCompatActivity {
 
     private void addupirequest() {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         String devip= settings.getString("devip", "").toString();
         String devid= settings.getString("devid","").toString();
         String mcode = settings.getString("mcode", "").toString();
@@ -219,7 +219,7 @@ public class UpiAddFund extends AppCompatActivity {
 
     private void makeFinalCall(String txnid, String respCode, String ApprovalRef, String status, String txnRef, String amount) {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         String devip= settings.getString("devip", "").toString();
         String devid= settings.getString("devid","").toString();
         String mcode = settings.getString("mcode", "").toString();

@@ -132,8 +132,8 @@ public class AepsConfirmationFino extends AppCompatActivity {
     private void RequestAepsWithdraw() {
 
         dialog.show();
-        // Mode 0 is MODE_PRIVATE. A missing login value is sent as an empty string.
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        // A missing login value is sent as an empty string.
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final String devip = settings.getString("devip", "").toString();
         final String devid = settings.getString("devid", "").toString();
         final String mcode = settings.getString("mcode", "").toString();
@@ -308,7 +308,7 @@ public class AepsConfirmationFino extends AppCompatActivity {
      */
     private void RequestBalanceEnq() {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final String devip = settings.getString("devip", "").toString();
         final String devid = settings.getString("devid", "").toString();
         final String mcode = settings.getString("mcode", "").toString();

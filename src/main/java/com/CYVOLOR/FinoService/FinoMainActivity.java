@@ -356,7 +356,7 @@ public class FinoMainActivity extends Activity implements View.OnClickListener {
      * reply arrives.
      */
     private void callApiResponse() {
-        SharedPreferences settings =  getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings =  getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         String devip = settings.getString("devip", "").toString();
         String devid = settings.getString("devid", "").toString();
         String mcode = settings.getString("mcode", "").toString();

@@ -254,7 +254,7 @@ public class FinoTxnHistory extends AppCompatActivity {
 
     //======api call======//
     private void getReportAPI() {
-        settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         String devip = settings.getString("devip", "").toString();
         String devid = settings.getString("devid", "").toString();
         String mcode = settings.getString("mcode", "").toString();

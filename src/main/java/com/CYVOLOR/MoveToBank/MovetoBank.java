@@ -83,7 +83,7 @@ public class MovetoBank extends AppCompatActivity {
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Move To Bank");
-        settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         dialog = new Dialog(ctx, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.customdialodspinner);
         // The user cannot dismiss the spinner; it closes only in the response branches below.
@@ -109,7 +109,7 @@ public class MovetoBank extends AppCompatActivity {
      */
     private void getLoadAPI() {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final String devip = settings.getString("devip", "").toString();
         final String devid = settings.getString("devid", "").toString();
         final String mcode = settings.getString("mcode", "").toString();
@@ -199,7 +199,7 @@ public class MovetoBank extends AppCompatActivity {
      */
     private void submitDetails() {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final String devip = settings.getString("devip", "").toString();
         final String devid = settings.getString("devid", "").toString();
         final String mcode = settings.getString("mcode", "").toString();

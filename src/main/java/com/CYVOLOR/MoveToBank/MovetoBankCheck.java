@@ -42,7 +42,7 @@ public class MovetoBankCheck extends AppCompatActivity {
     private void getStatus() {
         dialog.show();
         // Mode 0 is MODE_PRIVATE. Missing values are sent as empty strings.
-        settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final String devip = settings.getString("devip", "").toString();
         final String devid = settings.getString("devid", "").toString();
         final String mcode = settings.getString("mcode", "").toString();

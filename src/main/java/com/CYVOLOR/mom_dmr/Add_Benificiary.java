@@ -115,7 +115,7 @@ public class Add_Benificiary extends AppCompatActivity {
     /** Posts an operation (with the session keys when session is true) and handles its reply. */
     private void send(final String operation, String[] names, String[] values, boolean session) {
         dialog.show();
-        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         final ArrayList<String> key = new ArrayList<String>();
         final ArrayList<String> data = new ArrayList<String>();
         data.add(getString(R.string.domain_name));
