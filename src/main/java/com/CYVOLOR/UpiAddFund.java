@@ -95,10 +95,10 @@ public class UpiAddFund extends AppCompatActivity {
                     jObj = new JSONObject(res).getJSONArray("upi").getJSONObject(0);
                     if (jObj.getString("ResponseCode").contains("1")) {
                         dialog.dismiss();
-                        String Status = jObj.optString("payeeaddr");
-                        String Note = jObj.optString("payeename");
-                        String balance = jObj.optString("txnid");
-                        makeUpiCall(Status,Note,balance);
+                        String payeeAddress = jObj.optString("payeeaddr");
+                        String payeeName = jObj.optString("payeename");
+                        String transid = jObj.optString("txnid");
+                        makeUpiCall(payeeAddress,payeeName,transid);
 
                     } else {
                         dialog.dismiss();
@@ -168,21 +168,21 @@ public class UpiAddFund extends AppCompatActivity {
                 // the UPI app answers with "key=value&key=value..."; each value ends at the next separator
                 // a key the app leaves out reads as an empty value
                 String newstring = data.getStringExtra("response").concat("&");
-                String newewe = newstring.replaceAll("&", " ");
+                String spacedResponse = newstring.replaceAll("&", " ");
                 int statusval = newstring.indexOf("Status");
-                String statusnew = newewe.substring(statusval, newewe.length());
+                String statusnew = spacedResponse.substring(statusval, spacedResponse.length());
                 Status = statusnew.substring(statusnew.indexOf("=") + 1, statusnew.indexOf(" "));
 
                 int txnIdval = newstring.indexOf("txnId");
-                String txnidnew = txnIdval < 0 ? "= " : newewe.substring(txnIdval, newewe.length());
+                String txnidnew = txnIdval < 0 ? "= " : spacedResponse.substring(txnIdval, spacedResponse.length());
                 txnId = txnidnew.substring(txnidnew.indexOf("=") + 1, txnidnew.indexOf(" "));
 
                 int txnRefval = newstring.indexOf("txnRef");
-                String txnrefnew = txnRefval < 0 ? "= " : newewe.substring(txnRefval, newewe.length());
+                String txnrefnew = txnRefval < 0 ? "= " : spacedResponse.substring(txnRefval, spacedResponse.length());
                  txnRef = txnrefnew.substring(txnrefnew.indexOf("=") + 1, txnrefnew.indexOf(" "));
 
                 int RespCodeval = newstring.indexOf("responseCode");
-                String respcodenew = RespCodeval < 0 ? "= " : newewe.substring(RespCodeval, newewe.length());
+                String respcodenew = RespCodeval < 0 ? "= " : spacedResponse.substring(RespCodeval, spacedResponse.length());
                  responseCode = respcodenew.substring(respcodenew.indexOf("=") + 1, respcodenew.indexOf(" "));
 
                 ApprovalRefNo = txnId;

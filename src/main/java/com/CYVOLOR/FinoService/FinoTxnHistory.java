@@ -637,12 +637,12 @@ public class FinoTxnHistory extends AppCompatActivity {
          * datalist is the list passed in and is changed in place by filter. arraylist is a
          * separate copy holding the full result set that every filter pass starts from.
          */
-        public ListViewAdapter(Context context, List<FinoTxnData> worldpopulationlist) {
+        public ListViewAdapter(Context context, List<FinoTxnData> txnList) {
             mContext = context;
-            this.datalist = worldpopulationlist;
+            this.datalist = txnList;
             inflater = LayoutInflater.from(mContext);
             this.arraylist = new ArrayList<FinoTxnData>();
-            this.arraylist.addAll(worldpopulationlist);
+            this.arraylist.addAll(txnList);
         }
 
         public class ViewHolder {
