@@ -6,7 +6,7 @@ import android.util.Log;
 import com.bluetooth.BluetoothConnector;
 import com.app.device.exception.BusyException;
 import com.app.device.exception.ParseException;
-import com.app.device.exception.TimeoutException2;
+import com.app.device.exception.TimeoutException;
 import com.app.bluetooth.exception.ApduException;
 import com.app.bluetooth.exception.ApduStatusException;
 
@@ -41,7 +41,6 @@ public class BluetoothReader {
     }
 
     private byte[] transmit(ApduCommand apduCommand, int timeoutSeconds) throws ParseException, ApduStatusException, ApduException {
-        int timeout = timeoutSeconds;
         // BusyException is not in the throws clause, so it reaches callers unchecked.
         if (getState() != IDLE_STATE) {
             throw new BusyException();
@@ -53,14 +52,14 @@ public class BluetoothReader {
             if (!BluetoothConnector.getInstance(context).send(apduCommand.toBytes())) {
                 throw new ParseException(-401);
             }
-            byte[] rawResponse = BluetoothConnector.getInstance(context).receive(timeout);
+            byte[] rawResponse = BluetoothConnector.getInstance(context).receive(timeoutSeconds);
             if (rawResponse == null) {
                 final String m = BluetoothConnector.getInstance(context).getErrorMessage();
                 Log.d("Bluetooth", "Receive Error:" + m);
-                // Only the exact message "read timeout" becomes TimeoutException2; any other
+                // Only the exact message "read timeout" becomes TimeoutException; any other
                 // receive failure becomes ParseException(-501).
                 if ("read timeout".equals(m)) {
-                    throw new TimeoutException2();
+                    throw new TimeoutException();
                 }
                 throw new ParseException(-501);
             }
@@ -74,7 +73,6 @@ public class BluetoothReader {
     public byte[] wakeUp(int timeoutSeconds) throws ParseException, ApduStatusException, ApduException {
         byte[] response = null;
         Log.i("BlueKeypos", "executeWake");
-        int timeout = timeoutSeconds;
         ApduCommand apdu = new WakeCommand();
 
         if (getState() != IDLE_STATE) {
@@ -87,12 +85,12 @@ public class BluetoothReader {
                 throw new ParseException(-401);
             }
 
-            byte[] rawResponse = BluetoothConnector.getInstance(context).receive(timeout);
+            byte[] rawResponse = BluetoothConnector.getInstance(context).receive(timeoutSeconds);
             if (rawResponse == null) {
                 final String m = BluetoothConnector.getInstance(context).getErrorMessage();
                 Log.d("Bluetooth", "Receive Error:" + m);
                 if ("read timeout".equals(m)) {
-                    throw new TimeoutException2();
+                    throw new TimeoutException();
                 }
                 throw new ParseException(-501);
             }
@@ -124,7 +122,6 @@ public class BluetoothReader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int timeout = timeoutSeconds;
         if (getState() != IDLE_STATE) {
             throw new BusyException();
         }
@@ -134,12 +131,12 @@ public class BluetoothReader {
             if (!BluetoothConnector.getInstance(context).send(apduCommand.toBytes())) {
                 throw new ParseException(-401);
             }
-            byte[] rawResponse = BluetoothConnector.getInstance(context).receive(timeout);
+            byte[] rawResponse = BluetoothConnector.getInstance(context).receive(timeoutSeconds);
             if (rawResponse == null) {
                 final String m = BluetoothConnector.getInstance(context).getErrorMessage();
                 Log.d("Bluetooth", "Receive Error:" + m);
                 if ("read timeout".equals(m)) {
-                    throw new TimeoutException2();
+                    throw new TimeoutException();
                 }
                 throw new ParseException(-501);
             }

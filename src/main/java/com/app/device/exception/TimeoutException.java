@@ -3,8 +3,8 @@ package com.app.device.exception;
 import com.app.comm.exception.BluetoothException;
 
 /** No reply frame within the timeout. */
-public class TimeoutException2 extends BluetoothException {
-    public TimeoutException2() {
+public class TimeoutException extends BluetoothException {
+    public TimeoutException() {
         super(-601);
     }
 }
