@@ -16,10 +16,7 @@ public class ByteUtils {
 	}
 	
 	public static int combineBytes(byte high, byte low){
-		int value ;
-		value = (int) ((high & 0xFF) * 256 + (low & 0xFF));
-
-		return value;
+		return (high & 0xFF) * 256 + (low & 0xFF);
 	}
 	
 	

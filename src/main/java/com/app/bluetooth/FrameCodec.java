@@ -41,9 +41,8 @@ public class FrameCodec {
         // The two result bytes are swapped, e.g. a register of 0x1234 is returned as 0x3412.
         short tempLowByte = (short) (crc % 256);
         short tempHightByte = (short) (crc / 256);
-        int lowByte = ((int) (tempLowByte << 8));
-        int crc_ = lowByte | (tempHightByte);
-        return crc_;
+        int lowByte = tempLowByte << 8;
+        return lowByte | tempHightByte;
     }
 
     public static byte[] buildFrame(byte[] apdu) {
@@ -85,13 +84,12 @@ public class FrameCodec {
         int lenValue = ByteUtils.combineBytes(frame[3], frame[2]);
         Log.i("BluetoothSend", ":" + lenValue);
 
-        byte[] frame_ = new byte[lenValue];
-        byte[] checkCRC16 = frame_;
+        byte[] payload = new byte[lenValue];
 
         try {
             // A frame shorter than its declared length fails the copy and is reported as
             // ParseException(65535).
-            System.arraycopy(frame, 4, frame_, 0, frame_.length);
+            System.arraycopy(frame, 4, payload, 0, payload.length);
         } catch (Exception e) {
             throw new ParseException(65535);
         }
@@ -100,11 +98,11 @@ public class FrameCodec {
         int wCRC = ByteUtils.combineBytes(frame[frame.length - 1],
                 frame[frame.length - 2]);
         // The CRC is recomputed over the payload only, matching buildFrame.
-        int nCRC16 = crc16(checkCRC16, checkCRC16.length);
+        int nCRC16 = crc16(payload, payload.length);
         if (wCRC != nCRC16) {
             Log.i("BluetoothSend", "crc \u93cd\uffe0\u7359\u9351\u6d2a\u654a\u951b\u4f8a\u7d12");
             throw new ParseException(65535);
         }
-        return frame_;
+        return payload;
     }
 }

@@ -22,11 +22,9 @@ public class LogUtil {
     private boolean enabled = true;
 
     public LogUtil() {
-        super();
     }
 
     public LogUtil(String tag, boolean enabled) {
-        super();
         this.tag = tag;
         this.enabled = enabled;
     }
@@ -37,8 +35,8 @@ public class LogUtil {
     private boolean appendToFile(Context context, String str, String fileName) {
 
         boolean success = false;
-        // String.valueOf turns a null message into "null", so adding the newline cannot fail.
-        str = (new StringBuilder(String.valueOf(str))).append("\n").toString();
+        // A null message becomes "null", so adding the newline cannot fail.
+        str = str + "\n";
         FileOutputStream fos;
 
         try {
@@ -67,7 +65,7 @@ public class LogUtil {
         if (enabled && level < 2) {
             Log.i(tag, content);
             if (null != context) {
-                appendToFile(context, new StringBuilder(String.valueOf(tag)).append(" i: ").append(content).toString(), "LogUtil.log");
+                appendToFile(context, tag + " i: " + content, "LogUtil.log");
             }
         }
     }
@@ -76,7 +74,7 @@ public class LogUtil {
         if (enabled && level < 4) {
             Log.e(tag, content);
             if (null != context) {
-                appendToFile(context, new StringBuilder(String.valueOf(tag)).append(" e: ").append(content).toString(), "LogUtil.log");
+                appendToFile(context, tag + " e: " + content, "LogUtil.log");
             }
         }
     }
