@@ -17,11 +17,11 @@ class BluetoothEnableTask implements Runnable {
         // Exactly one outcome per run; a device without an adapter is reported and nothing else is
         // touched.
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // ? Ensure device supports Bluetooth
+        // Ensure device supports Bluetooth
         if (bluetoothAdapter == null) {
             host.postStatus(3, "Smartphone doesn't have bluetooth");
         }
-        // ? Ensure bluetooth is enabled.
+        // Ensure bluetooth is enabled.
         else if (!bluetoothAdapter.isEnabled()) {
             /*
               * Register for state updates before enabling the adapter.
@@ -31,11 +31,11 @@ class BluetoothEnableTask implements Runnable {
             // arrive before anyone is listening.
             bluetoothAdapter.enable();
         }
-        // ? If the device is already connected, then no need to connect again
+        // If the device is already connected, then no need to connect again
         else if (host.isDeviceConnected()) {
             host.postStatus(1, "Device connected successfully");
         }
-        // ? Bluetooth is enabled, but not connected yet
+        // Bluetooth is enabled, but not connected yet
         else {
             host.connectDevice();
         }

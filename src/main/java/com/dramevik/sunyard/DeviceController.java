@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
+import com.app.bluetooth.BluetoothReader;
 import com.app.bluetooth.KeyposExecuteReadMagCommand;
 import com.app.bluetooth.KeyposCommand;
 import com.app.bluetooth.exception.ApduException;
@@ -13,11 +14,13 @@ import com.bluetooth.BluetoothConnector;
 import com.app.comm.exception.BluetoothException;
 import com.app.comm.exception.DeviceException;
 import com.app.codec.HexUtil;
+import com.app.connector.ReaderConnector;
 import com.dramevik.sunyard.callback.ConnectionListener;
 import com.dramevik.sunyard.callback.ExecuteListener;
 import com.dramevik.sunyard.callback.ReadCardListener;
 import com.dramevik.sunyard.callback.SendDataListener;
 import com.dramevik.sunyard.card.CardTrackParser;
+import com.dramevik.sunyard.card.MagCardFlags;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,7 +28,7 @@ import java.util.Locale;
 
 public class DeviceController {
 
-    com.app.bluetooth.BluetoothReader reader;
+    BluetoothReader reader;
 
     private Activity activity;
 
@@ -39,12 +42,12 @@ public class DeviceController {
     SendDataListener sendCallback;
     ExecuteListener resultCallback;
     ConnectionListener eventListener;
-    private com.app.connector.ReaderConnector connector;
+    private ReaderConnector connector;
 
     public DeviceController(Activity activity) {
         this.activity = activity;
-        reader = new com.app.bluetooth.BluetoothReader(activity);
-        connector = new com.app.connector.ReaderConnector();
+        reader = new BluetoothReader(activity);
+        connector = new ReaderConnector();
         connector.setReader(reader);
     }
 
@@ -68,25 +71,25 @@ public class DeviceController {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
         String author = "00000000";
         String userInput = String.format(Locale.US, "%02d", keyLabel) + serialNo + timestamp.substring(2) + author;
-        com.dramevik.sunyard.card.MagCardFlags.value = 0;
-        com.dramevik.sunyard.card.MagCardFlags.value |= 1;
+        MagCardFlags.value = 0;
+        MagCardFlags.value |= 1;
         // extra read flags depending on the card type
         switch (cardType) {
             case 0:
-                com.dramevik.sunyard.card.MagCardFlags.value |= 0xffffff80;
+                MagCardFlags.value |= 0xffffff80;
                 break;
             case 2:
-                com.dramevik.sunyard.card.MagCardFlags.value |= 0xffffff80;
-                com.dramevik.sunyard.card.MagCardFlags.value |= 0x40;
+                MagCardFlags.value |= 0xffffff80;
+                MagCardFlags.value |= 0x40;
                 break;
             case 3:
-                com.dramevik.sunyard.card.MagCardFlags.value |= 0x40;
+                MagCardFlags.value |= 0x40;
                 break;
         }
         KeyposExecuteReadMagCommand command = new KeyposExecuteReadMagCommand(
-                com.dramevik.sunyard.card.MagCardFlags.value, (byte) 0, HexUtil.fromHex(userInput));
+                MagCardFlags.value, (byte) 0, HexUtil.fromHex(userInput));
         String errors = null;
-        long deadline = System.currentTimeMillis() + DeviceController.CARD_TIMEOUT * 1000L;
+        long deadline = System.currentTimeMillis() + CARD_TIMEOUT * 1000L;
         while (true) {
             byte[] data;
             try {
@@ -179,7 +182,7 @@ public class DeviceController {
         KeyposCommand command = new KeyposCommand((byte) 0);
 
         String errors = null;
-        long deadline = System.currentTimeMillis() + DeviceController.CARD_TIMEOUT * 1000L;
+        long deadline = System.currentTimeMillis() + CARD_TIMEOUT * 1000L;
         while (true) {
             byte[] data;
             try {

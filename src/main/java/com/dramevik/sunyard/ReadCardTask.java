@@ -32,7 +32,7 @@ class ReadCardTask implements Runnable {
             while (true) {
                 byte[] data;
                 try {
-                    data = device.reader.execute(command, 100);
+                    data = device.reader.execute(command, DeviceController.CARD_TIMEOUT);
                 } catch (DeviceException e) {
                     device.postResult(300, "Unknown Exception", "");
                     return;
