@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.codec.HexUtil;
 import com.tortebex.easylink.connection.ConnectionManager;
-import com.tortebex.easylink.message.Message2;
+import com.tortebex.easylink.message.Message;
 import com.tortebex.easylink.device.DeviceInfo;
 import com.tortebex.easylink.model.DataItem;
 import com.tortebex.easylink.model.DataModel;
@@ -155,7 +155,7 @@ public class ConnectionManagerTest {
     public void tooShortReplyGivesMinusOne() {
         terminal.shortReply = true;
         assertEquals(-1, manager.completeTrans());
-        Message2 headerOnly = new Message2();
+        Message headerOnly = new Message();
         headerOnly.setResponse(new byte[70]);
         assertEquals(0, headerOnly.getResponseData().length);
     }

@@ -14,7 +14,7 @@ import com.pax.gl.comm.exception.CommException;
 import com.pax.gl.usb.CommFactory;
 import com.tortebex.easylink.client.BftSender;
 import com.tortebex.easylink.message.CommandTable;
-import com.tortebex.easylink.message.Message2;
+import com.tortebex.easylink.message.Message;
 
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
@@ -76,9 +76,9 @@ public class PaxLinksTest {
         });
     }
 
-    private static Message2 message(CommandTable.CommandCode code) {
+    private static Message message(CommandTable.CommandCode code) {
         CommandTable command = CommandTable.getCommandMap().get(code);
-        return new Message2(command.getCommandType(), command.getCommandCode());
+        return new Message(command.getCommandType(), command.getCommandCode());
     }
 
     /** Connects over USB on a worker thread while the main looper delivers the permission answer. */

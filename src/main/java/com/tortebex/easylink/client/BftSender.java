@@ -4,7 +4,7 @@ import com.pax.gl.baifutong.exception.ProtoException;
 import com.pax.gl.baifutong.frame.FrameProtocol;
 import com.pax.gl.comm.IComm;
 import com.pax.gl.usb.ByteUtil;
-import com.tortebex.easylink.message.Message2;
+import com.tortebex.easylink.message.Message;
 import com.tortebex.easylink.util.Logger;
 
 /**
@@ -13,16 +13,16 @@ import com.tortebex.easylink.util.Logger;
 public class BftSender
 {
 
-    public static Message2 send(IComm comm, FrameProtocol bft, Message2 message2,
+    public static Message send(IComm comm, FrameProtocol bft, Message message,
                                 int timeout)
     {
-        // Any null argument yields null instead of a Message2, so callers must null-check before
+        // Any null argument yields null instead of a Message, so callers must null-check before
         // reading a result code.
-        if (bft == null || message2 == null || comm == null)
+        if (bft == null || message == null || comm == null)
         {
             return null;
         }
-        byte[] value = message2.toBytes();
+        byte[] value = message.toBytes();
         if (value == null)
         {
             return null;
@@ -49,7 +49,7 @@ public class BftSender
         }
         // Once request bytes exist, a message is always returned. If the exchange threw, recvValue
         // stays null and the result code stays -1.
-        Message2 msg = new Message2();
+        Message msg = new Message();
         msg.setResponse(recvValue);
         return msg;
     }

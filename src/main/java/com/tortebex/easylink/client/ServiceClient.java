@@ -12,7 +12,7 @@ import com.tortebex.easylink.aidl.ClientInfo;
 import com.tortebex.easylink.aidl.IEasyService;
 import com.tortebex.easylink.message.CommandTable;
 import com.tortebex.easylink.message.CommandTable.CommandCode;
-import com.tortebex.easylink.message.Message2;
+import com.tortebex.easylink.message.Message;
 import com.tortebex.easylink.util.IpcUtils;
 import com.tortebex.easylink.util.Logger;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Client implementation.
  * <p>
- * To send message to server, please use {@link ServiceClient#sendWithTimeout(Message2, long)} method.
+ * To send message to server, please use {@link ServiceClient#sendWithTimeout(Message, long)} method.
  * If timeout, the returned message carries result code 3007.
  */
 public class ServiceClient
@@ -71,12 +71,12 @@ public class ServiceClient
     /**
      * Send message to server and get response.
      *
-     * @param message {@link Message2} instance.
+     * @param message {@link Message} instance.
      * @return Response message.
      */
-    Message2 transceive(Message2 message)
+    Message transceive(Message message)
     {
-        Message2 msg = new Message2();
+        Message msg = new Message();
         byte[] request = message.toBytes();
 
         // toBytes always returns at least two bytes. An empty request would come back with no
@@ -138,9 +138,9 @@ public class ServiceClient
      * @param timeout Timeout value.
      * @return Response message.
      */
-    public Message2 sendWithTimeout(Message2 message, long timeout)
+    public Message sendWithTimeout(Message message, long timeout)
     {
-        Message2 response = new Message2();
+        Message response = new Message();
         if (service == null)
         {
             // The binding is checked before the message, so a null message on an unbound client
@@ -155,7 +155,7 @@ public class ServiceClient
             return response;
         }
 
-        FutureTask<Message2> task = new FutureTask<Message2>(new SendTask(this, message));
+        FutureTask<Message> task = new FutureTask<Message>(new SendTask(this, message));
         executor.execute(task);
         // Adds 150 000 ms of margin to the caller's timeout, e.g. 5000 gives a 155 000 ms wait.
         long delayTime = timeout + 150 * 1000;
@@ -170,7 +170,7 @@ public class ServiceClient
             // cancel(true) interrupts the worker thread. Interruption, an exception in transceive,
             // or overrun all map to 3007.
             task.cancel(true);
-            response = new Message2();
+            response = new Message();
             response.setResultCode(3007);
         }
         return response;
@@ -268,7 +268,7 @@ public class ServiceClient
                     // make sure server is initialized.
                     CommandTable connectCmd = (CommandTable) CommandTable.getCommandMap().
                             get(CommandCode.CMD_COMM_CONNECT);
-                    Message2 connectMessage = new Message2(connectCmd.getCommandType(), connectCmd.getCommandCode());
+                    Message connectMessage = new Message(connectCmd.getCommandType(), connectCmd.getCommandCode());
                     // The handshake gets only the time left, and its result code replaces 9002.
                     connectMessage = sendWithTimeout(connectMessage, remaining);
                     if (connectMessage == null)
@@ -316,7 +316,7 @@ public class ServiceClient
         }
         disconnectCmd = (CommandTable) CommandTable.getCommandMap().
                 get(CommandCode.CMD_COMM_DISCONNECT);
-        Message2 disconnectMessage = new Message2(disconnectCmd.getCommandType(), disconnectCmd.getCommandCode());
+        Message disconnectMessage = new Message(disconnectCmd.getCommandType(), disconnectCmd.getCommandCode());
         disconnectMessage = sendWithTimeout(disconnectMessage, 5000L);
         // Unbinding happens whatever the disconnect command returned.
         unbind();

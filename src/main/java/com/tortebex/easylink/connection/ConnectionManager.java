@@ -17,7 +17,7 @@ import com.tortebex.easylink.client.BftSender;
 import com.tortebex.easylink.client.ServiceClient;
 import com.tortebex.easylink.device.DeviceInfo;
 import com.tortebex.easylink.message.CommandTable;
-import com.tortebex.easylink.message.Message2;
+import com.tortebex.easylink.message.Message;
 import com.tortebex.easylink.model.DataItem;
 import com.tortebex.easylink.model.DataModel;
 import com.tortebex.easylink.model.KeyData;
@@ -74,7 +74,7 @@ public class ConnectionManager {
      * Routes by the current device type. IPC goes through the service client, and every other type
      * goes through the frame protocol on comm. Requires currentDevice to be non-null.
      */
-    private Message2 transceive(Message2 sendMsg, int tio){
+    private Message transceive(Message sendMsg, int tio){
         if (currentDevice.getType() == DeviceInfo.CommType.IPC){
             return ServiceClient.getInstance(context).sendWithTimeout(sendMsg, tio);
         }else {
@@ -119,8 +119,8 @@ public class ConnectionManager {
 
             if (connectSuccess) {
                 //在连接成功后，需要额外发一条连接消息给PED
-                Message2 connectMsg = buildConnectMessage();
-                Message2 rsp = BftSender.send(comm, frameProtocol, connectMsg, 20000);
+                Message connectMsg = buildConnectMessage();
+                Message rsp = BftSender.send(comm, frameProtocol, connectMsg, 20000);
                 // A non-zero reply to the connect message triggers exactly one recursive retry.
                 // btRetry is cleared for that retry and set back afterwards, so the next call
                 // again gets one retry. If both replies fail, the second code is returned.
@@ -199,8 +199,8 @@ public class ConnectionManager {
             }
             Logger.debug("connectTCP: connectSuccess="+connectSuccess);
             if (connectSuccess) {
-                Message2 connectMsg = buildConnectMessage();
-                Message2 rsp = BftSender.send(comm, frameProtocol, connectMsg, 20000);
+                Message connectMsg = buildConnectMessage();
+                Message rsp = BftSender.send(comm, frameProtocol, connectMsg, 20000);
                 Logger.debug("connectTCP: dataRecv.getStatus()="+rsp.getResultCode());
                 ret = rsp.getResultCode();
             } else {
@@ -217,8 +217,8 @@ public class ConnectionManager {
                 }
 
                 if ( connectSuccess ) {
-                    Message2 connectMsg = buildConnectMessage();
-                    Message2 rsp = BftSender.send(comm, frameProtocol, connectMsg, 20000);
+                    Message connectMsg = buildConnectMessage();
+                    Message rsp = BftSender.send(comm, frameProtocol, connectMsg, 20000);
                     ret = rsp.getResultCode();
                 } else {
                     ret = 9002;
@@ -348,8 +348,8 @@ public class ConnectionManager {
      * retry limit.
      */
     private int processConnectUsb() {
-        Message2 connectData = buildConnectMessage();
-        Message2 dataRecv = BftSender.send(comm, frameProtocol, connectData, 20000);
+        Message connectData = buildConnectMessage();
+        Message dataRecv = BftSender.send(comm, frameProtocol, connectData, 20000);
         int result = dataRecv.getResultCode();
         // connect succeed
         usbRetry = true;
@@ -361,9 +361,9 @@ public class ConnectionManager {
      * Carries only the command type and code. It is sent right after every Bluetooth, TCP and USB
      * open.
      */
-    private Message2 buildConnectMessage() {
+    private Message buildConnectMessage() {
         CommandTable command = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_COMM_CONNECT);
-        return new Message2(command.getCommandType(), command.getCommandCode());
+        return new Message(command.getCommandType(), command.getCommandCode());
     }
     public synchronized int connect(DeviceInfo devInfo){
         return connect(devInfo, 20000);
@@ -468,8 +468,8 @@ public class ConnectionManager {
             System.arraycopy(dataListEncodeOut, 0, sendDataOfSetData, 3, dataListEncodeOut.length);
 
             CommandTable command = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_PARAM_SET_DATA);
-            Message2 dataToSend = new Message2(command.getCommandType(), command.getCommandCode(), sendDataOfSetData);
-            Message2 rsp = transceive(dataToSend, 20000);
+            Message dataToSend = new Message(command.getCommandType(), command.getCommandCode(), sendDataOfSetData);
+            Message rsp = transceive(dataToSend, 20000);
 
             //get APP response data
             byte[] dataRecv = rsp.getResponseData();
@@ -507,8 +507,8 @@ public class ConnectionManager {
             System.arraycopy(dataIn, 0, dataToSend, 3, dataIn.length);
 
             CommandTable command = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_PARAM_SET_DATA);
-            Message2 sendData = new Message2(command.getCommandType(), command.getCommandCode(), dataToSend);
-            Message2 rsp = transceive(sendData, 20000);
+            Message sendData = new Message(command.getCommandType(), command.getCommandCode(), dataToSend);
+            Message rsp = transceive(sendData, 20000);
             //get APP response data
             byte[] dataRecv = rsp.getResponseData();
             if (dataRecv != null && dataRecv.length > 0) {
@@ -545,8 +545,8 @@ public class ConnectionManager {
 
             //send to APP
             CommandTable command = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_WRITE_KEY);
-            Message2 dataToSend = new Message2(command.getCommandType(), command.getCommandCode(), tmpData);
-            Message2 rsp = transceive(dataToSend, timeout * 1000);
+            Message dataToSend = new Message(command.getCommandType(), command.getCommandCode(), tmpData);
+            Message rsp = transceive(dataToSend, timeout * 1000);
             result = rsp.getResultCode();
         }
         return result;
@@ -572,9 +572,9 @@ public class ConnectionManager {
             }
 
             CommandTable command = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_GET_PIN_BLOCK);
-            Message2 sendData = new Message2(command.getCommandType(), command.getCommandCode(), tmpData);
+            Message sendData = new Message(command.getCommandType(), command.getCommandCode(), tmpData);
             // This is the longest wait in this class.
-            Message2 rsp = transceive(sendData, 260000);
+            Message rsp = transceive(sendData, 260000);
             if (rsp.getResultCode() != 0) {
                 result = rsp.getResultCode();
             } else {
@@ -676,9 +676,9 @@ public class ConnectionManager {
             int code = 0;
             try {
                 CommandTable commandCode = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_COMM_DISCONNECT);
-                Message2 dataToSend = new Message2(commandCode.getCommandType(), commandCode.getCommandCode());
+                Message dataToSend = new Message(commandCode.getCommandType(), commandCode.getCommandCode());
                 //发送数据
-                Message2 dataRecv = BftSender.send(comm, frameProtocol, dataToSend, 10000);
+                Message dataRecv = BftSender.send(comm, frameProtocol, dataToSend, 10000);
                 code = dataRecv.getResultCode();
             } catch (Exception e) {
                 Logger.exception("",e);
@@ -720,8 +720,8 @@ public class ConnectionManager {
             System.arraycopy(keys, 0, dataToSend, 3, keys.length);
 
             CommandTable command = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_PARAM_GET_DATA);
-            Message2 sendData = new Message2(command.getCommandType(), command.getCommandCode(), dataToSend);
-            Message2 rsp = transceive(sendData, 20000);
+            Message sendData = new Message(command.getCommandType(), command.getCommandCode(), dataToSend);
+            Message rsp = transceive(sendData, 20000);
             byte[] dataRecv = rsp.getResponseData();
             if (dataRecv != null && dataRecv.length > 0) {
                 try {
@@ -742,9 +742,9 @@ public class ConnectionManager {
             result = 9004;
         }else {
             CommandTable commandCode = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_TRANS_START);
-            Message2 dataToSend = new Message2(commandCode.getCommandType(), commandCode.getCommandCode(), null);
+            Message dataToSend = new Message(commandCode.getCommandType(), commandCode.getCommandCode(), null);
             // No payload. Waits up to 132000 ms.
-            Message2 dataRecv = transceive(dataToSend, 132000);
+            Message dataRecv = transceive(dataToSend, 132000);
             result = dataRecv.getResultCode();
         }
         return result;
@@ -756,9 +756,9 @@ public class ConnectionManager {
             result = 9004;
         }else {
             CommandTable commandCode = (CommandTable) CommandTable.getCommandMap().get(CommandTable.CommandCode.CMD_TRANS_COMPLETE);
-            Message2 dataToSend = new Message2(commandCode.getCommandType(), commandCode.getCommandCode(), null);
+            Message dataToSend = new Message(commandCode.getCommandType(), commandCode.getCommandCode(), null);
             // No payload. Waits up to 130000 ms.
-            Message2 dataRecv = transceive(dataToSend, 130000);
+            Message dataRecv = transceive(dataToSend, 130000);
             result = dataRecv.getResultCode();
         }
         return result;

@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * This class is used for encapsulation of messages
  */
-public class Message2
+public class Message
 {
     private byte major = (byte) 0x00;
     private byte minor = (byte) 0x00;
@@ -21,7 +21,7 @@ public class Message2
     /**
      * Constructor instance.
      */
-    public Message2()
+    public Message()
     {
 
     }
@@ -32,7 +32,7 @@ public class Message2
      * @param major Major code.
      * @param minor Minor code.
      */
-    public Message2(byte major, byte minor)
+    public Message(byte major, byte minor)
     {
         this.major = major;
         this.minor = minor;
@@ -46,7 +46,7 @@ public class Message2
      * @param minor   Minor code.
      * @param payload Payload data.
      */
-    public Message2(byte major, byte minor, byte[] payload)
+    public Message(byte major, byte minor, byte[] payload)
     {
         this.major = major;
         this.minor = minor;
@@ -143,7 +143,7 @@ public class Message2
         {
             return false;
         }
-        Message2 other = (Message2) object;
+        Message other = (Message) object;
         if (major != other.major)
             return false;
         if (minor != other.minor)
