@@ -107,8 +107,8 @@ public class SerialConnection {
                 Log.e("SerialPort", "send error - fd is not valid");
                 throw new SerialPortException(2);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             throw new SerialPortException(2);
         }
         try {
@@ -198,8 +198,8 @@ public class SerialConnection {
         if (null != output ) {
             try {
                 output.close();
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         output = null;

@@ -98,17 +98,17 @@ class UsbHostComm extends BaseComm implements PeerComm {
     }
 
     // 请求用户权限
-    private int requestPermission(UsbDevice mDevice, int timeout) {
+    private int requestPermission(UsbDevice usbDevice, int timeout) {
         UsbLog.debug("CommUsbHost", ">>>try request permission");
         lastStatus = -1;
         permissionSignal = new PermissionSignal();
-        if (!usbManager.hasPermission(mDevice)) {
+        if (!usbManager.hasPermission(usbDevice)) {
             UsbLog.warn("CommUsbHost", "No permission, request permission");
             IntentFilter intentFilter = new IntentFilter("com.android.usbcontroller.USB_PERMISSION");
             PermissionReceiver usb = new PermissionReceiver(this);
             context.registerReceiver(usb, intentFilter);
             PendingIntent mPermissionIntent = PendingIntent.getBroadcast(this.context, 0, new Intent("com.android.usbcontroller.USB_PERMISSION"), 0);
-            usbManager.requestPermission(mDevice, mPermissionIntent);
+            usbManager.requestPermission(usbDevice, mPermissionIntent);
             UsbLog.debug("CommUsbHost", "wait permation start....");
             permissionSignal.reset();
 
@@ -746,7 +746,7 @@ class UsbHostComm extends BaseComm implements PeerComm {
     }
 
     @Override
-    public void setDevice(UsbDevice mDevice,UsbInterface interface1,int tranferType) {
+    public void setDevice(UsbDevice usbDevice,UsbInterface usbInterface,int transferType) {
         /*
          * ----------获取设备类型--------------
          *
@@ -759,16 +759,16 @@ class UsbHostComm extends BaseComm implements PeerComm {
          * a.传统标准和A15智能差别在于，interfaceClass参数不一样，可以统一过滤，内置findInterface（）
          *
          */
-        if (mDevice != null) {
-            DeviceType deviceType = getPaxDeviceType(mDevice);
+        if (usbDevice != null) {
+            DeviceType deviceType = getPaxDeviceType(usbDevice);
             if (deviceType == DeviceType.USB_PAX_TRADITIONAL_UNREG || deviceType == DeviceType.USB_PAX_TRADITIONAL_REG) {
                 usePaxProtocol = true;//旧通讯协议 传统标准
             } else {
                 usePaxProtocol = false;//新通讯协议
             }
-            device = mDevice;
-            targetInterface = interface1;
-            transferType = tranferType;
+            device = usbDevice;
+            targetInterface = usbInterface;
+            this.transferType = transferType;
         }
     }
 
